@@ -1,0 +1,66 @@
+package com.rensafen.srdh.fjb78.fragment.tab;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+
+import com.qmuiteam.qmui.widget.QMUITabSegment;
+import com.rensafen.srdh.fjb78.R;
+import com.rensafen.srdh.fjb78.fragment.tab.lib.LibAuthorFragment;
+import com.rensafen.srdh.fjb78.fragment.tab.lib.LibTypeFragment;
+
+import common.poetry.app.core.base.BaseFragment;
+import common.poetry.app.core.pager.tab.LibraryPagerAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LibraryFragment extends BaseFragment {
+    @BindView(R.id.segment)
+    public QMUITabSegment segment;
+    @BindView(R.id.view_page)
+    public ViewPager viewPage;
+
+    public final List<Fragment> fragments = new ArrayList<>();
+    public LibAuthorFragment authorFragment;
+    public LibTypeFragment typeFragment;
+    public FragmentPagerAdapter pagerAdapter;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_library;
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        if (!isAdded())
+            return;
+        if (authorFragment == null) {
+            authorFragment = new LibAuthorFragment();
+        }
+        if (typeFragment == null) {
+            typeFragment = new LibTypeFragment();
+        }
+
+        fragments.add(authorFragment);
+        fragments.add(typeFragment);
+        FragmentPagerAdapter adapter = new LibraryPagerAdapter(this, requireActivity().getSupportFragmentManager());
+        pagerAdapter = adapter;
+        viewPage.setAdapter(adapter);
+        viewPage.setCurrentItem(0, true);
+        segment.b_3.a.b.add(new QMUITabSegment.i_2(getString(R.string.library_item1_title)));
+        segment.b_3.a.b.add(new QMUITabSegment.i_2(getString(R.string.library_item2_title)));
+        segment.a(viewPage, false);
+        segment.setMode(1);
+        segment.setHasIndicator(true);
+        segment.setIndicatorWidthAdjustContent(true);
+        segment.setIndicatorDrawable(getResources().getDrawable(R.drawable.library_segment_indicator));
+        segment.setDefaultNormalColor(getResources().getColor(R.color.color_000000_100));
+        segment.setDefaultSelectedColor(getResources().getColor(R.color.color_000000_100));
+        segment.a();
+    }
+}

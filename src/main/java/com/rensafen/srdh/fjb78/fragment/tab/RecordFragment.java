@@ -1,0 +1,207 @@
+package com.rensafen.srdh.fjb78.fragment.tab;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.BindView;
+
+import com.rensafen.srdh.fjb78.R;
+import com.rensafen.srdh.fjb78.base.BaseActivity;
+import com.rensafen.srdh.fjb78.bean.RecordBean;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
+
+import app.reader.core.common.adapter.record.RecordAdapter;
+import app.reader.core.common.base.BaseFragment;
+import app.reader.core.common.listener.record.RecordItemMenuClickListener;
+import app.reader.core.common.listener.record.RecordSwipeMenuCreator;
+
+import g.b.c0;
+import g.b.s;
+import g.b.v0.r;
+import g.b.v0.w.a;
+import g.b.y;
+
+import io.realm.internal.OsResults;
+import io.realm.internal.Table;
+import io.realm.internal.TableQuery;
+import io.realm.internal.core.DescriptorOrdering;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Tab that lists stored RecordBean entries in a swipe list. It shows tv_like_none instead of the
+ * list when nothing is stored.
+ */
+public class RecordFragment extends BaseFragment {
+    public RecordAdapter adapter;
+    public final BaseActivity activity;
+    @BindView(R.id.rv_collection)
+    public SwipeRecyclerView rvCollection;
+    public List<RecordBean> records = new ArrayList<>();
+    @BindView(R.id.tv_like_none)
+    public TextView tvNoCollect;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_record;
+    }
+
+    @Override
+    public void initData(@Nullable Bundle bundle) {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        this.rvCollection.setLayoutManager(layoutManager);
+        this.rvCollection.setSwipeMenuCreator(new RecordSwipeMenuCreator(this));
+        this.rvCollection.setOnItemMenuClickListener(new RecordItemMenuClickListener(this));
+        ArrayList<RecordBean> arrayList = new ArrayList<>();
+        // Query all stored records
+        s realm = this.realm;
+        realm.c();
+        DescriptorOrdering descriptorOrdering = new DescriptorOrdering();
+        TableQuery tableQuery = null;
+        // If RecordBean is not a y, tableQuery stays null and is passed on as null.
+        if (y.class.isAssignableFrom(RecordBean.class)) {
+            Table table = realm.j.a(RecordBean.class).c;
+            tableQuery = new TableQuery(table.b, table, table.nativeWhere(table.a_4));
+        }
+        realm.c();
+        a subscriptionAction = a.d;
+        OsResults osResults;
+        if (subscriptionAction.a != null) {
+            osResults = r.a(realm.d, tableQuery, descriptorOrdering, subscriptionAction);
+        } else {
+            osResults = OsResults.a(realm.d, tableQuery, descriptorOrdering);
+        }
+        g.b.p results = new c0<>(realm, osResults, RecordBean.class);
+        results.a.c();
+        // When d.e is false, the query is evaluated here and listeners are notified, so size()
+        // below reflects the stored rows.
+        if (!results.d.e) {
+            OsResults.nativeEvaluateQueryIfNeeded(results.d.a_4, false);
+            results.d.notifyChangeListeners(0L);
+        }
+        if (results.size() > 0) {
+            // Copies in reverse order. With 3 results the list receives indices 2, 1, 0, so the
+            // last result is shown first.
+            for (int size = results.size(); size > 0; size--) {
+                arrayList.add((RecordBean) results.get(size - 1));
+            }
+        }
+        // Replaces the list reference. The adapter created next holds this same list, so later
+        // edits to records reach it.
+        this.records = arrayList;
+        if (arrayList.size() > 0) {
+            this.adapter = new RecordAdapter(this.activity, this.records);
+            this.rvCollection.setVisibility(View.VISIBLE);
+            this.rvCollection.setAdapter(this.adapter);
+            this.tvNoCollect.setVisibility(View.GONE);
+            return;
+        }
+        this.rvCollection.setVisibility(View.GONE);
+        this.tvNoCollect.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Called on every resume. Any exception while querying leaves results null, which is handled
+     * exactly like an empty result.
+     */
+    public final void loadRecords() {
+        OsResults osResults;
+        g.b.p results = null;
+        try {
+            s realm = this.realm;
+            a subscriptionAction = a.d;
+            realm.c();
+            DescriptorOrdering descriptorOrdering = new DescriptorOrdering();
+            TableQuery tableQuery = null;
+            if (y.class.isAssignableFrom(RecordBean.class)) {
+                Table table = realm.j.a(RecordBean.class).c;
+                tableQuery = new TableQuery(table.b, table, table.nativeWhere(table.a_4));
+            }
+            realm.c();
+            if (subscriptionAction.a != null) {
+                osResults = r.a(realm.d, tableQuery, descriptorOrdering, subscriptionAction);
+            } else {
+                osResults = OsResults.a(realm.d, tableQuery, descriptorOrdering);
+            }
+            g.b.p loaded = new c0<>(realm, osResults, RecordBean.class);
+            loaded.a.c();
+            if (!loaded.d.e) {
+                OsResults.nativeEvaluateQueryIfNeeded(loaded.d.a_4, false);
+                loaded.d.notifyChangeListeners(0L);
+            }
+            results = loaded;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (results == null || results.size() <= 0) {
+            // The list is cleared in place rather than replaced, and a new adapter wraps it.
+            this.records.clear();
+            RecordAdapter recordAdapter = new RecordAdapter(this.activity, this.records);
+            this.adapter = recordAdapter;
+            this.rvCollection.setAdapter(recordAdapter);
+            this.tvNoCollect.setVisibility(View.VISIBLE);
+            return;
+        }
+        this.records.clear();
+        // Same reverse copy as in initData, so the order matches the first load.
+        for (int size = results.size(); size > 0; size--) {
+            RecordBean recordBean = (RecordBean) results.get(size - 1);
+            this.records.add(recordBean);
+        }
+        this.adapter = new RecordAdapter(this.activity, this.records);
+        this.rvCollection.setAdapter(this.adapter);
+        this.tvNoCollect.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, @Nullable Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // Handled only when both the request code and the result code are 233. A record is removed
+        // when its id contains removeId as a substring, so several records can match.
+        if (i == 233 && i2 == 233) {
+            String stringExtra = intent.getStringExtra("removeId");
+            for (int i3 = 0; i3 < this.records.size(); i3++) {
+                if (this.records.get(i3).getId().contains(stringExtra)) {
+                    this.records.remove(i3);
+                    RecordAdapter recordAdapter = this.adapter;
+                    if (recordAdapter != null) {
+                        recordAdapter.notifyDataSetChanged();
+                        updateEmptyView();
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        loadRecords();
+        updateEmptyView();
+    }
+
+    /**
+     * Toggles only the empty-state text. The list's own visibility is left as it is.
+     */
+    public final void updateEmptyView() {
+        if (this.records.size() > 0) {
+            this.tvNoCollect.setVisibility(View.GONE);
+        } else {
+            this.tvNoCollect.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * The activity is used as the context for the layout manager and for each RecordAdapter.
+     */
+    public RecordFragment(BaseActivity baseActivity) {
+        this.activity = baseActivity;
+    }
+}
