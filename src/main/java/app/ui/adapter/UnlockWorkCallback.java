@@ -3,7 +3,7 @@ package app.ui.adapter;
 import com.blankj.utilcode.util.ToastUtils;
 
 import app.util.LunarCalendar;
-import app.util.SpStore;
+import com.blankj.utilcode.util.SPUtils;
 
 import app.ui.common.UnlockListener;
 
@@ -22,10 +22,10 @@ public class UnlockWorkCallback implements UnlockListener {
             // The key is "share" + style + "_" + position, e.g. "share3_5", and its value is
             // today's formatted date. ShareImageAdapter compares it with today, so the unlock
             // lasts one day.
-            SpStore.getInstance().put(new StringBuilder().append("share").
+            SPUtils.getInstance().put(new StringBuilder().append("share").
                     append(adapter.style).append("_").append(position).toString(), LunarCalendar.formatDate(new Date().getTime()));
             adapter.activity.updatePicArrows(adapter.style, position);
-            ToastUtils.a("解锁成功");
+            ToastUtils.showShort("解锁成功");
         } else {
             LunarCalendar.showToast(adapter.activity, "未看完，不能获得奖励！");
         }

@@ -9,8 +9,9 @@ import com.bafenyi.zh.bafenyilib.request.Bean.BaseEntity;
 import com.rensafen.srdh.fjb78.base.BaseActivity;
 import com.rensafen.srdh.fjb78.bean.PoetryDetailBean;
 
-import g.a.j_2;
-import g.a.m.b;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
@@ -46,11 +47,11 @@ public class DetailNetApi {
                     map2.put("timeStamp", s);
                     map2.put("id", id);
                     map2.put("sign", sign);
-                    MyRxService.createApi(MyAPIFunction.class).getDetailResult(map2).a(g.a.q.a.a_4)
-                            .a(new j_2<BaseEntity< PoetryDetailBean>>() {
+                    MyRxService.createApi(MyAPIFunction.class).getDetailResult(map2).subscribeOn(Schedulers.io())
+                            .subscribe(new Observer<BaseEntity< PoetryDetailBean>>() {
 
                         @Override
-                        public void onSubscribe(b d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 

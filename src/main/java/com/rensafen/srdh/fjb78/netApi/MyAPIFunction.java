@@ -11,10 +11,12 @@ import com.rensafen.srdh.fjb78.bean.SearchBean;
 import java.util.ArrayList;
 import java.util.Map;
 
-import l.l0.a;
-import l.l0.f_2;
-import l.l0.m;
-import l.l0.s;
+import io.reactivex.Observable;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
 
 /**
  * Endpoint paths are relative with no leading slash, so they are appended to
@@ -22,35 +24,35 @@ import l.l0.s;
  */
 public interface MyAPIFunction {
 
-    @f_2("poetry/info/detail")
-    g.a.f_2<BaseEntity<PoetryDetailBean>> getDetailResult(@s  Map<String, String> params);
+    @GET("poetry/info/detail")
+    Observable<BaseEntity<PoetryDetailBean>> getDetailResult(@QueryMap Map<String, String> params);
 
-    @f_2("poetry/info/random")
-    g.a.f_2<BaseEntity<ArrayList<RandomPoetryBean>>> getRandomPoetryResult(@s  Map<String, String> params);
+    @GET("poetry/info/random")
+    Observable<BaseEntity<ArrayList<RandomPoetryBean>>> getRandomPoetryResult(@QueryMap Map<String, String> params);
 
-    @f_2("poetry/hot/list")
-    g.a.f_2<BaseEntity<ArrayList<String>>> getHotSearchResult(@s  Map<String, String> params);
+    @GET("poetry/hot/list")
+    Observable<BaseEntity<ArrayList<String>>> getHotSearchResult(@QueryMap Map<String, String> params);
 
     /**
      * Returns a bare BaseEntity with no typed data.
      */
-    @m("poetry/hot/set")
-    g.a.f_2<BaseEntity> setHotSearchResult(@a Map<String, String> params);
+    @FormUrlEncoded @POST("poetry/hot/set")
+    Observable<BaseEntity> setHotSearchResult(@FieldMap Map<String, String> params);
 
-    @f_2("poetry/info/search")
-    g.a.f_2<BaseEntity<ArrayList<SearchBean>>> getSearchResult(@s  Map<String, String> params);
+    @GET("poetry/info/search")
+    Observable<BaseEntity<ArrayList<SearchBean>>> getSearchResult(@QueryMap Map<String, String> params);
 
     /**
      * Same path as getSearchResult, but the response is decoded as author entries, so the caller
      * picks the element type by choosing the method.
      */
-    @f_2("poetry/info/search")
-    g.a.f_2<BaseEntity<ArrayList<SearchAuthorBean>>> getSearchAuthorResult(@s  Map<String, String> params);
+    @GET("poetry/info/search")
+    Observable<BaseEntity<ArrayList<SearchAuthorBean>>> getSearchAuthorResult(@QueryMap Map<String, String> params);
 
-    @f_2("poetry/cates/info")
-    g.a.f_2<BaseEntity<GetAuthorDesBean>> getSearchAuthorDesResult(@s  Map<String, String> params);
+    @GET("poetry/cates/info")
+    Observable<BaseEntity<GetAuthorDesBean>> getSearchAuthorDesResult(@QueryMap Map<String, String> params);
 
-    @f_2("poetry/cates/type")
-    g.a.f_2<BaseEntity<ArrayList<LibAuthorBean>>> getTypeResult(@s  Map<String, String> params);
+    @GET("poetry/cates/type")
+    Observable<BaseEntity<ArrayList<LibAuthorBean>>> getTypeResult(@QueryMap Map<String, String> params);
 
 }

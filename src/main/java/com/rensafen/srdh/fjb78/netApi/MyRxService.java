@@ -4,10 +4,10 @@ import com.bafenyi.zh.bafenyilib.request.http_config.ClientFactory;
 import com.bafenyi.zh.bafenyilib.request.http_config.NullOnEmptyConverterFactory;
 import com.google.gson.Gson;
 
-import l.e0;
-import l.i0;
-import l.j0.a.h_2;
-import l.k0.a.a;
+import java.util.Objects;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import okhttp3.OkHttpClient;
 
@@ -16,37 +16,37 @@ import okhttp3.OkHttpClient;
  * converters.
  */
 public class MyRxService {
-    public static final e0 retrofit;
+    public static final Retrofit retrofit;
 
     static {
 
-        e0.b retrofitBuilder = new e0.b();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         //此处填写基础地址
-        retrofitBuilder.a(MyAppConstant.Service_DOMAIN);
+        retrofitBuilder.baseUrl(MyAppConstant.Service_DOMAIN);
         //其他设置
         OkHttpClient okHttpClient = ClientFactory.INSTANCE.getOkHttpClient();
-        i0.a(okHttpClient, "client == null");
-        i0.a(okHttpClient, "factory == null");
-        retrofitBuilder.b = okHttpClient;
-        h_2 callAdapterFactory = new h_2(null, false);
-        i0.a(callAdapterFactory, "factory == null");
-        retrofitBuilder.e.add(callAdapterFactory);
+        Objects.requireNonNull(okHttpClient, "client == null");
+        Objects.requireNonNull(okHttpClient, "factory == null");
+        retrofitBuilder.client(okHttpClient);
+        RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
+        Objects.requireNonNull(callAdapterFactory, "factory == null");
+        retrofitBuilder.addCallAdapterFactory(callAdapterFactory);
         // Added to the converter list ahead of the Gson converter. Keep this order when adding
         // converters, since the list is filled in sequence.
         NullOnEmptyConverterFactory nullOnEmptyConverterFactory = new NullOnEmptyConverterFactory();
-        i0.a(nullOnEmptyConverterFactory, "factory == null");
-        retrofitBuilder.d.add(nullOnEmptyConverterFactory);
-        a gsonConverterFactory = new a(new Gson());
-        i0.a(gsonConverterFactory, "factory == null");
-        retrofitBuilder.d.add(gsonConverterFactory);
-        retrofit = retrofitBuilder.a();
+        Objects.requireNonNull(nullOnEmptyConverterFactory, "factory == null");
+        retrofitBuilder.addConverterFactory(nullOnEmptyConverterFactory);
+        GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create(new Gson());
+        Objects.requireNonNull(gsonConverterFactory, "factory == null");
+        retrofitBuilder.addConverterFactory(gsonConverterFactory);
+        retrofit = retrofitBuilder.build();
     }
 
     /**
      * Each *NetApi call asks for a new API instance here rather than keeping one.
      */
     public static <T> T createApi(Class<T> classt) {
-        return retrofit.a(classt);
+        return retrofit.create(classt);
     }
 
 }

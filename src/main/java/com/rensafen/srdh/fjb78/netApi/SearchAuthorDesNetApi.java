@@ -9,8 +9,9 @@ import com.bafenyi.zh.bafenyilib.request.Bean.BaseEntity;
 import com.rensafen.srdh.fjb78.base.BaseActivity;
 import com.rensafen.srdh.fjb78.bean.GetAuthorDesBean;
 
-import g.a.j_2;
-import g.a.m.b;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
@@ -45,11 +46,11 @@ public class SearchAuthorDesNetApi {
                     map2.put("timeStamp", s);
                     map2.put("type",type);
                     map2.put("sign", sign);
-                    MyRxService.createApi(MyAPIFunction.class).getSearchAuthorDesResult(map2).a(g.a.q.a.a_4)
-                            .a(new j_2<BaseEntity<GetAuthorDesBean>>() {
+                    MyRxService.createApi(MyAPIFunction.class).getSearchAuthorDesResult(map2).subscribeOn(Schedulers.io())
+                            .subscribe(new Observer<BaseEntity<GetAuthorDesBean>>() {
 
                         @Override
-                        public void onSubscribe(b d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 

@@ -9,8 +9,9 @@ import com.bafenyi.zh.bafenyilib.request.Bean.BaseEntity;
 import com.rensafen.srdh.fjb78.base.BaseActivity;
 import com.rensafen.srdh.fjb78.bean.SearchAuthorBean;
 
-import g.a.j_2;
-import g.a.m.b;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,11 +50,11 @@ public class SearchAuthorNetApi {
                     map2.put("keyword", keyword);
                     map2.put("size", size);
                     map2.put("sign", sign);
-                    MyRxService.createApi(MyAPIFunction.class).getSearchAuthorResult(map2).a(g.a.q.a.a_4)
-                            .a(new j_2<BaseEntity<ArrayList<SearchAuthorBean>>>() {
+                    MyRxService.createApi(MyAPIFunction.class).getSearchAuthorResult(map2).subscribeOn(Schedulers.io())
+                            .subscribe(new Observer<BaseEntity<ArrayList<SearchAuthorBean>>>() {
 
                         @Override
-                        public void onSubscribe(b d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 

@@ -9,8 +9,9 @@ import com.bafenyi.zh.bafenyilib.request.Bean.BaseEntity;
 import com.rensafen.srdh.fjb78.base.BaseActivity;
 import com.rensafen.srdh.fjb78.bean.SearchBean;
 
-import g.a.j_2;
-import g.a.m.b;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,11 +54,11 @@ public class SearchNetApi {
                     map.put("keyword", keyword);
                     map.put("size", size);
                     map.put("sign", sign);
-                    MyRxService.createApi(MyAPIFunction.class).getSearchResult(map).a(g.a.q.a.a_4)
-                            .a(new j_2<BaseEntity<ArrayList<SearchBean>>>() {
+                    MyRxService.createApi(MyAPIFunction.class).getSearchResult(map).subscribeOn(Schedulers.io())
+                            .subscribe(new Observer<BaseEntity<ArrayList<SearchBean>>>() {
 
                                 @Override
-                                public void onSubscribe(b d) {
+                                public void onSubscribe(Disposable d) {
 
                                 }
 

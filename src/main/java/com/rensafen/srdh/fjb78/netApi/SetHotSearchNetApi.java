@@ -8,8 +8,9 @@ import com.bafenyi.zh.bafenyilib.request.BFYRequestListener;
 import com.bafenyi.zh.bafenyilib.request.Bean.BaseEntity;
 import com.rensafen.srdh.fjb78.base.BaseActivity;
 
-import g.a.j_2;
-import g.a.m.b;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
@@ -45,11 +46,11 @@ public class SetHotSearchNetApi {
                     map.put("content", data);
                     map.put("sign", sign);
 
-                    MyRxService.createApi(MyAPIFunction.class).setHotSearchResult(map).a(g.a.q.a.a_4)
-                            .a(new j_2<BaseEntity>() {
+                    MyRxService.createApi(MyAPIFunction.class).setHotSearchResult(map).subscribeOn(Schedulers.io())
+                            .subscribe(new Observer<BaseEntity>() {
 
                                 @Override
-                                public void onSubscribe(b d) {
+                                public void onSubscribe(Disposable d) {
 
                                 }
 

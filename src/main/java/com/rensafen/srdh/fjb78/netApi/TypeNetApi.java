@@ -9,8 +9,9 @@ import com.bafenyi.zh.bafenyilib.request.Bean.BaseEntity;
 import com.rensafen.srdh.fjb78.base.BaseActivity;
 import com.rensafen.srdh.fjb78.bean.LibAuthorBean;
 
-import g.a.j_2;
-import g.a.m.b;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,11 +49,11 @@ public class TypeNetApi {
                     map.put("limit", limit);
                     map.put("catesName", catesName);
                     map.put("sign", sign);
-                    MyRxService.createApi(MyAPIFunction.class).getTypeResult(map).a(g.a.q.a.a_4)
-                            .a(new j_2<BaseEntity<ArrayList<LibAuthorBean>>>() {
+                    MyRxService.createApi(MyAPIFunction.class).getTypeResult(map).subscribeOn(Schedulers.io())
+                            .subscribe(new Observer<BaseEntity<ArrayList<LibAuthorBean>>>() {
 
                                 @Override
-                                public void onSubscribe(b d) {
+                                public void onSubscribe(Disposable d) {
 
                                 }
 

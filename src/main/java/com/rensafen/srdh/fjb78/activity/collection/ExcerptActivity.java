@@ -21,9 +21,9 @@ import com.rensafen.srdh.fjb78.base.BaseActivity;
 import com.rensafen.srdh.fjb78.bean.ExcerptBean;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import app.poetry.reader.ui.adapter.excerpt.ExcerptAdapter;
+import com.rensafen.srdh.fjb78.ui.adapter.ExcerptAdapter;
 
-import app.poetry.reader.ui.activity.collection.BackClickListener;
+import app.ui.listener.BackClickListener;
 import app.poetry.reader.ui.activity.collection.CleanAllClickListener;
 import app.poetry.reader.ui.activity.collection.DeleteAllTransaction;
 import app.poetry.reader.ui.activity.collection.DialogDismissListener;

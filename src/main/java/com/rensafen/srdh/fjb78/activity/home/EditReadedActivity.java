@@ -25,12 +25,12 @@ import common.core.app.main.ui.home.AdRewardCallback;
 import common.core.app.main.ui.home.DateDialogListener;
 import common.core.app.main.ui.home.EditorActionListener;
 import common.core.app.main.ui.home.WeatherDialogListener;
-import common.core.app.main.util.KeyboardHelper;
-import common.core.app.main.util.ShowKeyboardRunnable;
-import common.core.app.main.widget.RewardAdDialog;
-import common.display.core.util.DensityUtils;
-import common.prefs.core.util.SharedPrefs;
-import common.tools.util.LunarCalendar;
+import app.poetry.main.core.util.KeyboardUtil;
+import app.poetry.main.core.util.ShowKeyboardRunnable;
+import app.ui.common.RewardAdDialog;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.SPUtils;
+import app.util.LunarCalendar;
 
 import io.realm.RealmQuery;
 
@@ -106,13 +106,13 @@ public class EditReadedActivity extends BaseActivity {
             r.b.j.a(r, bean, new HashMap<>());
 
         }, () -> {
-            ToastUtils.a("保存成功");
+            ToastUtils.showShort("保存成功");
             // "isFirstEdit" is cleared only after a successful save. So the first note saves
             // without the reward ad, and every later save by a non-VIP goes through
             // RewardAdDialog.
-            SharedPrefs.getInstance().putBoolean("isFirstEdit", false);
+            SPUtils.getInstance().put("isFirstEdit", false);
             activity.finish();
-        }, e -> ToastUtils.a("保存失败，请重试！"));
+        }, e -> ToastUtils.showShort("保存失败，请重试！"));
     }
 
     @Override
@@ -126,20 +126,20 @@ public class EditReadedActivity extends BaseActivity {
             }
             switch (view.getId()) {
                 case R.id.iv_detail_back:
-                    KeyboardHelper.getInstance().hideKeyboard(et_content);
+                    KeyboardUtil.getInstance().hideSoftInput(et_content);
                     finish();
                     break;
                 case R.id.ll_save:
-                    KeyboardHelper.getInstance().hideKeyboard(et_content);
+                    KeyboardUtil.getInstance().hideSoftInput(et_content);
                     // An empty note is refused before any ad or save happens.
                     if (et_content.getText().length() <= 0) {
-                        ToastUtils.a("请输入笔记内容");
+                        ToastUtils.showShort("请输入笔记内容");
                         return;
                     }
 
                     // This matches the condition that puts the ad icon on tv_save below. Keep the
                     // two in step so the button's look matches what a tap does.
-                    if (!LunarCalendar.isVip() && !SharedPrefs.getInstance().getBoolean("isFirstEdit", true)) {
+                    if (!LunarCalendar.isVip() && !SPUtils.getInstance().getBoolean("isFirstEdit", true)) {
                         RewardAdDialog.show(EditReadedActivity.this, "广告后立即保存", false, new AdRewardCallback(EditReadedActivity.this));
                     } else {
                         saveData(EditReadedActivity.this);
@@ -151,14 +151,14 @@ public class EditReadedActivity extends BaseActivity {
                     if (dateDialog == null || dateDialog.isShowing()) {
                         return;
                     }
-                    KeyboardHelper.getInstance().hideKeyboard(et_content);
+                    KeyboardUtil.getInstance().hideSoftInput(et_content);
                     dateDialog.show();
                     break;
                 case R.id.srl_weather:
                     if (weatherDialog == null || weatherDialog.isShowing()) {
                         return;
                     }
-                    KeyboardHelper.getInstance().hideKeyboard(et_content);
+                    KeyboardUtil.getInstance().hideSoftInput(et_content);
                     weatherDialog.show();
                     break;
 
@@ -207,15 +207,15 @@ public class EditReadedActivity extends BaseActivity {
         });
 
         // open the keyboard for the note field after a short delay
-        KeyboardHelper keyboardHelper = KeyboardHelper.getInstance();
+        KeyboardUtil keyboardHelper = KeyboardUtil.getInstance();
         new Handler().postDelayed(new ShowKeyboardRunnable(keyboardHelper, et_content), 200L);
         et_content.setOnEditorActionListener(new EditorActionListener(EditReadedActivity.this));
 
         // tv_save shows the ad icon only when the next save would go through the reward ad.
-        if (!LunarCalendar.isVip() && !SharedPrefs.getInstance().getBoolean("isFirstEdit", true)) {
+        if (!LunarCalendar.isVip() && !SPUtils.getInstance().getBoolean("isFirstEdit", true)) {
             Drawable pdFree = ContextCompat.getDrawable(this, R.mipmap.ic_save_ad);
             // 这一步必须要做,否则不会显示.
-            pdFree.setBounds(0, 0, DensityUtils.dpToPx(20.0F), DensityUtils.dpToPx(12.0F));
+            pdFree.setBounds(0, 0, SizeUtils.dp2px(20.0F), SizeUtils.dp2px(12.0F));
             tv_save.setCompoundDrawablesRelative(pdFree, null, null, null);
         }
 
@@ -246,7 +246,7 @@ public class EditReadedActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        KeyboardHelper.getInstance().hideKeyboard(et_content);
+        KeyboardUtil.getInstance().hideSoftInput(et_content);
         finish();
     }
 

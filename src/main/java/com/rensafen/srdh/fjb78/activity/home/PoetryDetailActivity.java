@@ -34,8 +34,8 @@ import common.core.app.main.ui.home.DefineClickListener;
 import common.core.app.main.ui.home.DetailResultCallback;
 import common.core.app.main.ui.home.DismissListener;
 import common.core.app.main.ui.home.ShowListener;
-import common.prefs.core.util.SharedPrefs;
-import common.tools.util.LunarCalendar;
+import com.blankj.utilcode.util.SPUtils;
+import app.util.LunarCalendar;
 
 import io.realm.RealmQuery;
 
@@ -225,19 +225,19 @@ public class PoetryDetailActivity extends BaseActivity {
 
             SelectFontBean selectFontBean4 = new SelectFontBean();
             selectFontBean4.setFontName("快乐体");
-            selectFontBean4.setStatu(i == 3 ? 1 : SharedPrefs.getInstance().getInt("快乐体", 2));
+            selectFontBean4.setStatu(i == 3 ? 1 : SPUtils.getInstance().getInt("快乐体", 2));
             fontList.add(selectFontBean4);
 
 
             SelectFontBean selectFontBean5 = new SelectFontBean();
             selectFontBean5.setFontName("文艺体");
-            selectFontBean5.setStatu(i == 4 ? 1 : SharedPrefs.getInstance().getInt("文艺体", 2));
+            selectFontBean5.setStatu(i == 4 ? 1 : SPUtils.getInstance().getInt("文艺体", 2));
             fontList.add(selectFontBean5);
 
 
             SelectFontBean selectFontBean6 = new SelectFontBean();
             selectFontBean6.setFontName("竹石体");
-            selectFontBean6.setStatu(i == 5 ? 1 : SharedPrefs.getInstance().getInt("竹石体", 2));
+            selectFontBean6.setStatu(i == 5 ? 1 : SPUtils.getInstance().getInt("竹石体", 2));
             fontList.add(selectFontBean6);
         }
     }

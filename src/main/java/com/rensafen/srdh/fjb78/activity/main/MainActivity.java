@@ -36,8 +36,8 @@ import com.rensafen.srdh.fjb78.fragment.tab.MoreFragment;
 import com.rensafen.srdh.fjb78.fragment.tab.StudyFragment;
 import com.rensafen.srdh.fjb78.util.CityListType;
 
-import com.common.data.prefs.PreferenceHelper;
-import com.common.util.LunarCalendar;
+import com.blankj.utilcode.util.SPUtils;
+import app.util.LunarCalendar;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -118,7 +118,7 @@ public class MainActivity extends BaseActivity {
         }
         setSwipeBackEnable(false);
 
-        if (!LunarCalendar.isVipUser())
+        if (!LunarCalendar.isVip())
             BFYAdMethod.showFullScreenVideoAd(this, BFYConfig.getAdServer(), BFYConfig.getOtherParamsForKey("adJson", ""),
                     new FullScreenVideoListener(this));
 
@@ -214,7 +214,7 @@ public class MainActivity extends BaseActivity {
         if (!lastBackTime.equals("0") && Integer.parseInt(nowBackTime) - Integer.parseInt(lastBackTime) < 2) {
             finish();
         } else {
-            ToastUtils.b("再次返回退出应用");
+            ToastUtils.showLong("再次返回退出应用");
             lastBackTime = getSecondsOfDay();
         }
     }
@@ -345,7 +345,7 @@ public class MainActivity extends BaseActivity {
             iv_red.setVisibility(View.INVISIBLE);
         } else {
             iv_new_update.setVisibility(View.INVISIBLE);
-            iv_red.setVisibility((PreferenceHelper.getInstance().getString("PrivacyPolicy", "").equals(BFYConfig.getOtherParamsForKey("PrivacyPolicy", "")) ? View.INVISIBLE : View.VISIBLE));
+            iv_red.setVisibility((SPUtils.getInstance().getString("PrivacyPolicy", "").equals(BFYConfig.getOtherParamsForKey("PrivacyPolicy", "")) ? View.INVISIBLE : View.VISIBLE));
         }
     }
 

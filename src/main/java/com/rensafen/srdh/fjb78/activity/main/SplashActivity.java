@@ -34,7 +34,7 @@ import com.rensafen.srdh.fjb78.util.SplashJumpListener;
 
 import com.common.base.util.ActivityStackUtil;
 import com.common.util.DialogConstants;
-import com.common.util.LunarCalendar;
+import app.util.LunarCalendar;
 
 import k.a.a.g_2;
 
@@ -202,7 +202,7 @@ public class SplashActivity extends BaseActivity {
                 public void onTick(long millisUntilFinished) {
                     if (!BFYAdMethod.isNotInitAd() && BFYAdMethod.isTTInit()) {
                         if (adTimer != null) {
-                            final boolean skipAd = LunarCalendar.isVipUser() || BFYConfig.getTenseCity();
+                            final boolean skipAd = LunarCalendar.isVip() || BFYConfig.getTenseCity();
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {

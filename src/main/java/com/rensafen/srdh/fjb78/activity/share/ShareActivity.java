@@ -40,13 +40,15 @@ import com.rensafen.srdh.fjb78.bean.StyleBean;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
-import f.d.a.c.c_2;
-import f.d.a.c.f_2;
-import f.e.a.n.n.k_2;
-import f.e.a.r.e_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.Utils;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import app.util.LunarCalendar;
-import app.ad.RewardAdDialog;
-import app.ad.UnlockListener;
+import app.ui.common.RewardAdDialog;
+import app.ui.common.UnlockListener;
 import app.ui.adapter.ChangeShareAdapter;
 import app.ui.adapter.ShareImageAdapter;
 import app.ui.share.NoPicViewListener;
@@ -170,16 +172,16 @@ public class ShareActivity extends BaseActivity {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        if (!LunarCalendar.isAdFree() && !f_2.a().a("isFirstSave", true)) {
+        if (!LunarCalendar.isVip() && !SPUtils.getInstance().getBoolean("isFirstSave", true)) {
             Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.ic_save_ad);
             // setCompoundDrawablesRelative uses the drawable's own bounds, so they must be set
             // first or the icon draws at zero size.
-            drawable.setBounds(0, 0, f.a.a.b.a.a(20.0F), f.a.a.b.a.a(12.0F));
+            drawable.setBounds(0, 0, SizeUtils.dp2px(20.0F), SizeUtils.dp2px(12.0F));
             tv_save.setCompoundDrawablesRelative(drawable, null, null, null);
         }
-        if (!LunarCalendar.isAdFree() && !f_2.a().a("isFirstShare", true)) {
+        if (!LunarCalendar.isVip() && !SPUtils.getInstance().getBoolean("isFirstShare", true)) {
             Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.ic_font_ad);
-            drawable.setBounds(0, 0, f.a.a.b.a.a(24.0F), f.a.a.b.a.a(24.0F));
+            drawable.setBounds(0, 0, SizeUtils.dp2px(24.0F), SizeUtils.dp2px(24.0F));
             tv_share.setCompoundDrawablesRelative(drawable, null, null, null);
         }
         // The launching intent must carry extras holding a PoetryDetailBean under
@@ -217,7 +219,7 @@ public class ShareActivity extends BaseActivity {
             }, 100);
 
         } else {
-            ToastUtils.b("数据未初始化,请重试");
+            ToastUtils.showLong("数据未初始化,请重试");
         }
         setOnClickListeners(new int[]{R.id.iv_back, R.id.rl_share, R.id.rl_save, R.id.top_pic_next, R.id.top_pic_last,
                 R.id.right_pic_last, R.id.right_pic_next, R.id.top_pic_yuan_next, R.id.top_pic_yuan_last}, new ShareClickListener(this));
@@ -238,9 +240,9 @@ public class ShareActivity extends BaseActivity {
         rvChangeShare.setLayoutManager(linearLayoutManager);
         changeShareAdapter = new ChangeShareAdapter(this, styles);
         rvChangeShare.setAdapter(changeShareAdapter);
-        f.a.a.b.a.a(scrollView, new PoetryViewListener(this));
-        f.a.a.b.a.a(horizontalScrollViewNoPic, new NoPicViewListener(this));
-        f.a.a.b.a.a(scrollViewYuan, new YuanViewListener(this));
+        scrollView.setOnClickListener(new PoetryViewListener(this));
+        horizontalScrollViewNoPic.setOnClickListener(new NoPicViewListener(this));
+        scrollViewYuan.setOnClickListener(new YuanViewListener(this));
         // The type numbers 2, 3 and 4 are the same picType values that updatePicArrows branches
         // on.
         topPicAdapter = new ShareImageAdapter(this, 2);
@@ -329,8 +331,8 @@ public class ShareActivity extends BaseActivity {
                 }
 
                 if (!TextUtils.isEmpty(imgPath)) {
-                    e_2 requestOptions = new e_2().a(true)
-                            .a(k_2.a_4);
+                    RequestOptions requestOptions = new RequestOptions().skipMemoryCache(true)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE);
 
                     int visibility = ivTopPicYuan.getVisibility();
 
@@ -340,8 +342,8 @@ public class ShareActivity extends BaseActivity {
         if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             Uri resultUri = (Uri) data.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
             Log.d("demo_user", "onActivityResult: " + resultUri.toString());
-            e_2 requestOptions = new e_2().a(true)
-                    .a(k_2.a_4);
+            RequestOptions requestOptions = new RequestOptions().skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE);
             // Both crops return to the same request code, so the output file name is the only way
             // to tell the horizontal result from the vertical one.
             if (resultUri.toString().contains("crop_pic.jpg")) {
@@ -504,26 +506,26 @@ public class ShareActivity extends BaseActivity {
         // always point at the timestamped file.
         savedFile = image;
         if (!isShare && image != null) {
-            ToastUtils.b("已保存到相册");
+            ToastUtils.showLong("已保存到相册");
         } else if (!isShare) {
-            ToastUtils.b("保存失败");
+            ToastUtils.showLong("保存失败");
         }
         setPicViewsVisibility(true);
         // The flag is written only after the first share or save. The checks below then add the ad
         // icon to that button right away, instead of waiting for the next initData.
         if (isShare) {
-            f_2.a().b("isFirstShare", false);
+            SPUtils.getInstance().put("isFirstShare", false);
             File file = savedFile;
             Uri contentUri = null;
-            if (c_2.a(file)) {
+            if (FileUtils.isFileExists(file)) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//判断>=7.0
-                    String authority = f.a.a.b.a.b().getPackageName() + ".utilcode.provider";
-                    contentUri = FileProvider.getUriForFile(f.a.a.b.a.b(), authority, file);
+                    String authority = Utils.getApp().getPackageName() + ".utilcode.provider";
+                    contentUri = FileProvider.getUriForFile(Utils.getApp(), authority, file);
                 } else {
                     contentUri = Uri.fromFile(file);
                 }
             }
-            // contentUri stays null when c_2.a(file) is false, and the chooser is still started
+            // contentUri stays null when FileUtils.isFileExists(file) is false, and the chooser is still started
             // with that null stream.
             Log.d("share", "uri:" + contentUri);
             Intent shareIntent = new Intent();
@@ -532,16 +534,16 @@ public class ShareActivity extends BaseActivity {
             shareIntent.setType("image/*");
             startActivity(Intent.createChooser(shareIntent, "Share"));
         } else {
-            f_2.a().b("isFirstSave", false);
+            SPUtils.getInstance().put("isFirstSave", false);
         }
-        if (!LunarCalendar.isAdFree() && !f_2.a().a("isFirstSave", true)) {
+        if (!LunarCalendar.isVip() && !SPUtils.getInstance().getBoolean("isFirstSave", true)) {
             Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.ic_save_ad);
-            drawable.setBounds(0, 0, f.a.a.b.a.a(20.0F), f.a.a.b.a.a(12.0F));
+            drawable.setBounds(0, 0, SizeUtils.dp2px(20.0F), SizeUtils.dp2px(12.0F));
             tv_save.setCompoundDrawablesRelative(drawable, null, null, null);
         }
-        if (!LunarCalendar.isAdFree() && !f_2.a().a("isFirstShare", true)) {
+        if (!LunarCalendar.isVip() && !SPUtils.getInstance().getBoolean("isFirstShare", true)) {
             Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.ic_font_ad);
-            drawable.setBounds(0, 0, f.a.a.b.a.a(24.0F), f.a.a.b.a.a(24.0F));
+            drawable.setBounds(0, 0, SizeUtils.dp2px(24.0F), SizeUtils.dp2px(24.0F));
             tv_share.setCompoundDrawablesRelative(drawable, null, null, null);
         }
         return savedFile;
@@ -567,11 +569,11 @@ public class ShareActivity extends BaseActivity {
                     tv_top_pic.setVisibility(View.GONE);
                 }
             } else {
-                if (!LunarCalendar.isAdFree() && !f_2.a().a("share2_" + index, "").equals(LunarCalendar.formatDate(new Date().getTime()))) {
+                if (!LunarCalendar.isVip() && !SPUtils.getInstance().getString("share2_" + index, "").equals(LunarCalendar.formatDate(new Date().getTime()))) {
                     tv_top_pic.setVisibility(View.VISIBLE);
                     tv_top_pic.setText("点击解锁，免费使用图片");
                     Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.ic_share_ad);
-                    drawable.setBounds(0, 0, f.a.a.b.a.a(24.0F), f.a.a.b.a.a(24.0F));
+                    drawable.setBounds(0, 0, SizeUtils.dp2px(24.0F), SizeUtils.dp2px(24.0F));
                     tv_top_pic.setCompoundDrawablesRelative(drawable, null, null, null);
                 } else {
                     tv_top_pic.setVisibility(View.GONE);
@@ -589,7 +591,7 @@ public class ShareActivity extends BaseActivity {
                     iv_right_pic.setVisibility(View.GONE);
                 }
             } else {
-                if (!LunarCalendar.isAdFree() && !f_2.a().a("share3_" + index, "").equals(LunarCalendar.formatDate(new Date().getTime()))) {
+                if (!LunarCalendar.isVip() && !SPUtils.getInstance().getString("share3_" + index, "").equals(LunarCalendar.formatDate(new Date().getTime()))) {
                     iv_right_pic.setVisibility(View.VISIBLE);
                     iv_right_pic.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_share_ver_ad));
                 } else {
@@ -608,7 +610,7 @@ public class ShareActivity extends BaseActivity {
                     iv_top_pic_yuan.setVisibility(View.GONE);
                 }
             } else {
-                if (!LunarCalendar.isAdFree() && !f_2.a().a("share4_" + index, "").equals(LunarCalendar.formatDate(new Date().getTime()))) {
+                if (!LunarCalendar.isVip() && !SPUtils.getInstance().getString("share4_" + index, "").equals(LunarCalendar.formatDate(new Date().getTime()))) {
                     iv_top_pic_yuan.setVisibility(View.VISIBLE);
                     iv_top_pic_yuan.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_share_round_ad));
                 } else {
@@ -624,14 +626,14 @@ public class ShareActivity extends BaseActivity {
      * @param startIndex 当前选中的样式位置
      */
     public void selectStyle(final int actionType, final int itemIndex, final int startIndex) {
-        RewardAdDialog.showRewardAd(ShareActivity.this, "广告加载中...", false, new UnlockListener() {
+        RewardAdDialog.show(ShareActivity.this, "广告加载中...", false, new UnlockListener() {
             @Override
-            public void onAdClose() {
+            public void onDismiss() {
 
             }
 
             @Override
-            public void onAdResult(boolean unLock) {
+            public void onUnlockResult(boolean unLock) {
                 if (unLock) {
                     if (actionType == 0) {
                         requestStoragePermission(ShareActivity.this, true);
@@ -641,7 +643,7 @@ public class ShareActivity extends BaseActivity {
                         // Stores today's date under "share" plus itemIndex, for example "share3"
                         // for itemIndex 3. This key has no picType/page suffix, unlike the keys
                         // read in updatePicArrows.
-                        f_2.a().b("share" + itemIndex, LunarCalendar.formatDate(new Date().getTime()));
+                        SPUtils.getInstance().put("share" + itemIndex, LunarCalendar.formatDate(new Date().getTime()));
                         // itemIndex 2, 3 and 4 map to layouts 0 with the top picture, 2 and 3.
                         // Indices 0 and 1 switch no layout here, but their selection state below
                         // is still updated.
@@ -740,29 +742,29 @@ public class ShareActivity extends BaseActivity {
      */
     public final void setPicViewsVisibility(boolean isVisible) {
         if (isVisible) {
-            top_pic_last.setVisibility(f_2.a().a("top_pic_last", false) ? View.VISIBLE : View.GONE);
-            top_pic_next.setVisibility(f_2.a().a("top_pic_next", false) ? View.VISIBLE : View.GONE);
-            tv_top_pic.setVisibility(f_2.a().a("tv_top_pic", false) ? View.VISIBLE : View.GONE);
+            top_pic_last.setVisibility(SPUtils.getInstance().getBoolean("top_pic_last", false) ? View.VISIBLE : View.GONE);
+            top_pic_next.setVisibility(SPUtils.getInstance().getBoolean("top_pic_next", false) ? View.VISIBLE : View.GONE);
+            tv_top_pic.setVisibility(SPUtils.getInstance().getBoolean("tv_top_pic", false) ? View.VISIBLE : View.GONE);
 
-            right_pic_last.setVisibility(f_2.a().a("right_pic_last", false) ? View.VISIBLE : View.GONE);
-            right_pic_next.setVisibility(f_2.a().a("right_pic_next", false) ? View.VISIBLE : View.GONE);
-            iv_right_pic.setVisibility(f_2.a().a("iv_right_pic", false) ? View.VISIBLE : View.GONE);
+            right_pic_last.setVisibility(SPUtils.getInstance().getBoolean("right_pic_last", false) ? View.VISIBLE : View.GONE);
+            right_pic_next.setVisibility(SPUtils.getInstance().getBoolean("right_pic_next", false) ? View.VISIBLE : View.GONE);
+            iv_right_pic.setVisibility(SPUtils.getInstance().getBoolean("iv_right_pic", false) ? View.VISIBLE : View.GONE);
 
-            top_pic_yuan_last.setVisibility(f_2.a().a("top_pic_yuan_last", false) ? View.VISIBLE : View.GONE);
-            top_pic_yuan_next.setVisibility(f_2.a().a("top_pic_yuan_next", false) ? View.VISIBLE : View.GONE);
-            iv_top_pic_yuan.setVisibility(f_2.a().a("iv_top_pic_yuan", false) ? View.VISIBLE : View.GONE);
+            top_pic_yuan_last.setVisibility(SPUtils.getInstance().getBoolean("top_pic_yuan_last", false) ? View.VISIBLE : View.GONE);
+            top_pic_yuan_next.setVisibility(SPUtils.getInstance().getBoolean("top_pic_yuan_next", false) ? View.VISIBLE : View.GONE);
+            iv_top_pic_yuan.setVisibility(SPUtils.getInstance().getBoolean("iv_top_pic_yuan", false) ? View.VISIBLE : View.GONE);
         } else {
-            f_2.a().b("top_pic_last", top_pic_last.getVisibility() == View.VISIBLE);
-            f_2.a().b("top_pic_next", top_pic_next.getVisibility() == View.VISIBLE);
-            f_2.a().b("tv_top_pic", tv_top_pic.getVisibility() == View.VISIBLE);
+            SPUtils.getInstance().put("top_pic_last", top_pic_last.getVisibility() == View.VISIBLE);
+            SPUtils.getInstance().put("top_pic_next", top_pic_next.getVisibility() == View.VISIBLE);
+            SPUtils.getInstance().put("tv_top_pic", tv_top_pic.getVisibility() == View.VISIBLE);
 
-            f_2.a().b("right_pic_last", right_pic_last.getVisibility() == View.VISIBLE);
-            f_2.a().b("right_pic_next", right_pic_next.getVisibility() == View.VISIBLE);
-            f_2.a().b("iv_right_pic", iv_right_pic.getVisibility() == View.VISIBLE);
+            SPUtils.getInstance().put("right_pic_last", right_pic_last.getVisibility() == View.VISIBLE);
+            SPUtils.getInstance().put("right_pic_next", right_pic_next.getVisibility() == View.VISIBLE);
+            SPUtils.getInstance().put("iv_right_pic", iv_right_pic.getVisibility() == View.VISIBLE);
 
-            f_2.a().b("top_pic_yuan_last", top_pic_yuan_last.getVisibility() == View.VISIBLE);
-            f_2.a().b("top_pic_yuan_next", top_pic_yuan_next.getVisibility() == View.VISIBLE);
-            f_2.a().b("iv_top_pic_yuan", iv_top_pic_yuan.getVisibility() == View.VISIBLE);
+            SPUtils.getInstance().put("top_pic_yuan_last", top_pic_yuan_last.getVisibility() == View.VISIBLE);
+            SPUtils.getInstance().put("top_pic_yuan_next", top_pic_yuan_next.getVisibility() == View.VISIBLE);
+            SPUtils.getInstance().put("iv_top_pic_yuan", iv_top_pic_yuan.getVisibility() == View.VISIBLE);
 
             top_pic_last.setVisibility(View.GONE);
             top_pic_next.setVisibility(View.GONE);

@@ -22,8 +22,8 @@ import com.rensafen.srdh.fjb78.bean.RandomPoetryBean;
 import com.rensafen.srdh.fjb78.netApi.GetRandomNetApi;
 import com.rensafen.srdh.fjb78.tool.CustomView.SwipeFlingAdapterView;
 
-import common.helper.ui.LunarCalendar;
-import common.poetry.app.core.base.BaseFragment;
+import app.util.LunarCalendar;
+import com.rensafen.srdh.fjb78.core.BaseFragment;
 import common.poetry.app.core.calendar.LunarDate;
 import common.poetry.app.core.calendar.SolarTerm;
 

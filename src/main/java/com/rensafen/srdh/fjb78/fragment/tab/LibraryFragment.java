@@ -8,12 +8,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.qmuiteam.qmui.widget.QMUITabSegment;
+import com.qmuiteam.qmui.widget.tab.QMUITabIndicator;
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.rensafen.srdh.fjb78.R;
 import com.rensafen.srdh.fjb78.fragment.tab.lib.LibAuthorFragment;
 import com.rensafen.srdh.fjb78.fragment.tab.lib.LibTypeFragment;
 
-import common.poetry.app.core.base.BaseFragment;
+import com.rensafen.srdh.fjb78.core.BaseFragment;
 import common.poetry.app.core.pager.tab.LibraryPagerAdapter;
 
 import java.util.ArrayList;
@@ -52,15 +53,13 @@ public class LibraryFragment extends BaseFragment {
         pagerAdapter = adapter;
         viewPage.setAdapter(adapter);
         viewPage.setCurrentItem(0, true);
-        segment.b_3.a.b.add(new QMUITabSegment.i_2(getString(R.string.library_item1_title)));
-        segment.b_3.a.b.add(new QMUITabSegment.i_2(getString(R.string.library_item2_title)));
-        segment.a(viewPage, false);
+        segment.updateParentTabBuilder(builder -> builder.setNormalColor(getResources().getColor(R.color.color_000000_100)));
+        segment.updateParentTabBuilder(builder -> builder.setSelectColor(getResources().getColor(R.color.color_000000_100)));
+        segment.addTab(segment.tabBuilder().setText(getString(R.string.library_item1_title)).build(requireContext()));
+        segment.addTab(segment.tabBuilder().setText(getString(R.string.library_item2_title)).build(requireContext()));
+        segment.setupWithViewPager(viewPage, false);
         segment.setMode(1);
-        segment.setHasIndicator(true);
-        segment.setIndicatorWidthAdjustContent(true);
-        segment.setIndicatorDrawable(getResources().getDrawable(R.drawable.library_segment_indicator));
-        segment.setDefaultNormalColor(getResources().getColor(R.color.color_000000_100));
-        segment.setDefaultSelectedColor(getResources().getColor(R.color.color_000000_100));
-        segment.a();
+        segment.setIndicator(new QMUITabIndicator(getResources().getDrawable(R.drawable.library_segment_indicator), false, true));
+        segment.notifyDataChanged();
     }
 }

@@ -23,8 +23,8 @@ import com.rensafen.srdh.fjb78.activity.more.AboutActivity;
 import com.rensafen.srdh.fjb78.activity.more.ReadSettingActivity;
 import com.rensafen.srdh.fjb78.application.app;
 
-import common.data.local.prefs.SpUtils;
-import common.poetry.app.core.base.BaseFragment;
+import com.blankj.utilcode.util.SPUtils;
+import com.rensafen.srdh.fjb78.core.BaseFragment;
 
 public class MoreFragment extends BaseFragment {
     @BindView(R.id.iv_red)
@@ -47,8 +47,8 @@ public class MoreFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        iv_red.setVisibility(SpUtils.getInstance().getString("PrivacyPolicy","").equals(BFYConfig.getOtherParamsForKey("PrivacyPolicy","")) ? View.INVISIBLE : View.VISIBLE);
-        iv_new_update.setVisibility(!app.hasNewUpdate ? View.INVISIBLE : View.VISIBLE);
+        iv_red.setVisibility(SPUtils.getInstance().getString("PrivacyPolicy","").equals(BFYConfig.getOtherParamsForKey("PrivacyPolicy","")) ? View.INVISIBLE : View.VISIBLE);
+        iv_new_update.setVisibility(!app.hasNewVersion ? View.INVISIBLE : View.VISIBLE);
         if (null == BFYConfig.getMoreAppPics() || BFYConfig.getMoreAppPics().size() <= 0) {
             BFYRequest.getMoreAppPic((code, msg) -> {
                 if (null != BFYConfig.getMoreAppPics()) {
@@ -65,7 +65,7 @@ public class MoreFragment extends BaseFragment {
         Intent intent;
         switch (view.getId()) {
             case R.id.iv_close_banner:
-                SpUtils.getInstance().putBoolean("isShowBanner", false);
+                SPUtils.getInstance().put("isShowBanner", false);
                 break;
             case R.id.push_read:
                 intent = new Intent(requireActivity(), ReadSettingActivity.class);

@@ -3,7 +3,7 @@ package com.rensafen.srdh.fjb78.fragment.tab;
 import com.rensafen.srdh.fjb78.bean.RandomPoetryBean;
 import com.rensafen.srdh.fjb78.netApi.GetRandomNetApi;
 
-import common.helper.ui.LunarCalendar;
+import app.util.LunarCalendar;
 import common.poetry.app.core.adapter.RandomPoetryAdapter;
 import common.poetry.app.core.calendar.SolarTerm;
 
@@ -57,7 +57,7 @@ public class RandomResultListener implements GetRandomNetApi.RandomResultCallbac
                 case "捌月十五":
                 case "玖月初九":
                 case "腊月卅十":
-                    LunarCalendar.putValue("bgVar", "");
+                    LunarCalendar.putString("bgVar", "");
                     break;
                 default:
                     if (!terminfo.equals("")) {
@@ -72,14 +72,14 @@ public class RandomResultListener implements GetRandomNetApi.RandomResultCallbac
 
                         if (Integer.parseInt(hour) > 18) {
                             // 代表在晚上
-                            LunarCalendar.putValue("bgVar", "");
+                            LunarCalendar.putString("bgVar", "");
                         } else {
-                            LunarCalendar.putValue("bgVar", "");
+                            LunarCalendar.putString("bgVar", "");
                         }
                         homeFragment.updateLunarTitle();
                     } else {
                         // 无节气
-                        LunarCalendar.putValue("bgVar", "");
+                        LunarCalendar.putString("bgVar", "");
                     }
                     break;
             }

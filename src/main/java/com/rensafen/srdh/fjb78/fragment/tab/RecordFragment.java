@@ -16,7 +16,7 @@ import com.rensafen.srdh.fjb78.bean.RecordBean;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import app.reader.core.common.adapter.record.RecordAdapter;
-import app.reader.core.common.base.BaseFragment;
+import com.rensafen.srdh.fjb78.core.BaseFragment;
 import app.reader.core.common.listener.record.RecordItemMenuClickListener;
 import app.reader.core.common.listener.record.RecordSwipeMenuCreator;
 

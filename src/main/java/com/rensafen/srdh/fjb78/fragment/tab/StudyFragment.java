@@ -17,7 +17,7 @@ import com.rensafen.srdh.fjb78.bean.ExcerptBean;
 import com.rensafen.srdh.fjb78.bean.RecordBean;
 
 import app.ui.adapter.StudyPagerAdapter;
-import app.ui.base.BaseFragment;
+import com.rensafen.srdh.fjb78.core.BaseFragment;
 import app.ui.fragment.tab.DialogCancelListener;
 import app.ui.fragment.tab.DialogDismissListener;
 import app.ui.fragment.tab.StudyPageChangeListener;
@@ -65,7 +65,7 @@ public class StudyFragment extends BaseFragment {
 
 
     @Override
-    public void setupViews(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
         pagerAdapter = new StudyPagerAdapter((BaseActivity) requireActivity(), requireActivity().getSupportFragmentManager(), 1);
         viewPager.setAdapter(pagerAdapter);
@@ -250,7 +250,7 @@ public class StudyFragment extends BaseFragment {
                     // Runs after the transaction completes. refreshData then recomputes the
                     // clear-button visibility, so the button hides once the tab's table is empty.
                     pagerAdapter.updateData(currentTab);
-                    ToastUtils.a("删除成功");
+                    ToastUtils.showShort("删除成功");
                     refreshData();
 
 
@@ -345,7 +345,7 @@ public class StudyFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The first resume, which follows setupViews, is skipped. Every later resume reloads the
+        // The first resume, which follows initData, is skipped. Every later resume reloads the
         // current tab's page but leaves the clear button's visibility as it was.
         if (firstResume) {
             firstResume = false;

@@ -1,0 +1,7 @@
+package app.ui.common;
+
+public interface UnlockListener {
+    void onUnlockResult(boolean isUnlock);
+
+    void onDismiss();
+}
