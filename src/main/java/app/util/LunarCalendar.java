@@ -35,6 +35,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import k.a.a.g_2;
+
 /**
  * Static helpers of the app: settings, dates, fonts, permissions, screen and view tools.
  */
@@ -168,6 +170,12 @@ public class LunarCalendar {
         } else {
             ActivityCompat.requestPermissions(activity, permissions, requestCode);
         }
+    }
+
+    /** Fills the privacy notice with the app's name. */
+    public static void bindNoticeDialog(Activity activity, g_2 dialog) {
+        TextView content = dialog.getView(R.id.tvNoticeContent);
+        content.setText(activity.getString(R.string.notice_content, activity.getString(R.string.app_name)));
     }
 
     public static void setScreenBrightness(Activity activity, int brightness) {

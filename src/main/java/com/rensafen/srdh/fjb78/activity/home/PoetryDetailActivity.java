@@ -71,7 +71,7 @@ public class PoetryDetailActivity extends BaseActivity {
     public TextView tv_date;
 
     /**
-     * Set only in initData from the CollectionBean lookup; it starts false and is never reset.
+     * Set in initData from the CollectionBean lookup; ClickListener toggles it.
      */
     public boolean isCollected = false;//是否收藏
 

@@ -125,7 +125,7 @@ public class HomeFragment extends BaseFragment {
         // 转换为农历日期
         LunarDate lunarDate = new LunarDate();
         lunarDate.setDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
-        String lunarDateString = LunarDate.dayNames[lunarDate.day - 1] + "" + LunarDate.monthNames[lunarDate.month - 1];
+        String lunarDateString = LunarDate.monthNames[lunarDate.month - 1] + "" + LunarDate.dayNames[lunarDate.day - 1];
 
         // 获取节气相关的信息
         SolarTerm solarTerm = new SolarTerm(calendar);

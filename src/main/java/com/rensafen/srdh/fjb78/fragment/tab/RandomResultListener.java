@@ -13,7 +13,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 public class RandomResultListener implements GetRandomNetApi.RandomResultCallback {
-    final private HomeFragment homeFragment;
+    final HomeFragment homeFragment;
 
     public RandomResultListener(HomeFragment homeFragment) {
         this.homeFragment = homeFragment;

@@ -1,0 +1,7 @@
+package com.rensafen.srdh.fjb78.util;
+
+public interface PrivacyCallback {
+    void onAgree();
+
+    void onRefuse();
+}

@@ -1,0 +1,5 @@
+package com.rensafen.srdh.fjb78.util;
+
+public interface SplashJumpListener {
+    void onGoToMain();
+}

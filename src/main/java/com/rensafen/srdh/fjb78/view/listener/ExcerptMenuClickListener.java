@@ -1,0 +1,32 @@
+package com.rensafen.srdh.fjb78.view.listener;
+
+import com.rensafen.srdh.fjb78.fragment.tab.ExcerptFragment;
+import com.rensafen.srdh.fjb78.bean.ExcerptBean;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+
+import io.realm.RealmQuery;
+
+/**
+ * 删除: the row's excerpt leaves the store and the list.
+ */
+public class ExcerptMenuClickListener implements OnItemMenuClickListener {
+    final public ExcerptFragment fragment;
+
+    public ExcerptMenuClickListener(ExcerptFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(SwipeMenuBridge menuBridge, int position) {
+        menuBridge.closeMenu();
+        final ExcerptBean item = fragment.excerpts.remove(position);
+        fragment.realm.a(realm -> {
+            RealmQuery<ExcerptBean> query = new RealmQuery<>(realm, ExcerptBean.class);
+            query.a("id", item.getId());
+            query.a().b();
+        });
+        fragment.adapter.notifyDataSetChanged();
+        fragment.updateEmptyView();
+    }
+}

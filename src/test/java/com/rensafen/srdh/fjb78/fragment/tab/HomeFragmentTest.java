@@ -1,0 +1,153 @@
+package com.rensafen.srdh.fjb78.fragment.tab;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+
+import com.blankj.utilcode.util.SPUtils;
+import com.rensafen.srdh.fjb78.R;
+import com.rensafen.srdh.fjb78.activity.home.PoetryDetailActivity;
+import com.rensafen.srdh.fjb78.activity.home.SearchResultActivity;
+import com.rensafen.srdh.fjb78.activity.main.MainActivity;
+import com.rensafen.srdh.fjb78.base.BaseActivity;
+import com.rensafen.srdh.fjb78.bean.RandomPoetryBean;
+
+import common.poetry.app.core.calendar.LunarDate;
+import common.poetry.app.core.calendar.SolarTerm;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.function.BooleanSupplier;
+
+import poetryserver.PoetryServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+    PoetryServer server;
+    MainActivity main;
+    HomeFragment home;
+
+    @Before
+    public void setUp() throws Exception {
+        SPUtils.getInstance().clear();
+        server = PoetryServer.start(0);
+        System.setProperty("poetry.server", server.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    void launch() {
+        main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        home = main.homeFragment;
+    }
+
+    String cardText(int id) {
+        return ((TextView) home.swipeFlingAdapterView.getSelectedView().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void titleShowsTodaysLunarDate() {
+        launch();
+        LunarDate today = new LunarDate();
+        String date = LunarDate.monthNames[today.month - 1] + LunarDate.dayNames[today.day - 1];
+        String title = home.lunar_calendar_title.getText().toString();
+        assertTrue(title, title.equals(date) || title.equals(date + new SolarTerm(Calendar.getInstance()).getTerm()));
+    }
+
+    @Test
+    public void cardsComeFromTheServerAndSwipingLoadsMore() throws Exception {
+        launch();
+        assertTrue(home.loadingDialog.isShowing());
+        waitFor(() -> home.swipeFlingAdapterView.getSelectedView() != null);
+        assertFalse(home.loadingDialog.isShowing());
+        assertEquals(1, home.pageCount);
+        assertEquals(server.poems.size(), home.poetries.size());
+        RandomPoetryBean first = home.poetries.get(0);
+        assertEquals(first.title, cardText(R.id.card_title));
+        assertEquals(first.dynasty + "·" + first.author, cardText(R.id.card_author));
+        assertEquals(first.content, cardText(R.id.card_content));
+
+        home.swipeFlingAdapterView.getTopCardListener().selectLeft();
+        waitFor(() -> home.poetries.size() == server.poems.size() - 1);
+        assertEquals(home.poetries.get(0).title, cardText(R.id.card_title));
+        for (int left = home.poetries.size(); left > 6; left--) {
+            int size = left;
+            waitFor(() -> home.swipeFlingAdapterView.getSelectedView() != null && home.poetries.size() == size);
+            home.swipeFlingAdapterView.getTopCardListener().selectRight();
+        }
+        waitFor(() -> home.pageCount == 2);
+        assertEquals(server.poems.size(), home.poetries.size());
+    }
+
+    @Test
+    public void networkErrorDialogRefreshesOnceTheServerIsBack() throws Exception {
+        server.stop();
+        launch();
+        waitFor(() -> home.networkErrorDialog != null && home.networkErrorDialog.isShowing());
+        assertFalse(home.loadingDialog.isShowing());
+
+        server = PoetryServer.start(0);
+        System.setProperty("poetry.server", server.baseUrl());
+        home.networkErrorDialog.controller.getView(R.id.ll_btn_refresh).performClick();
+        assertFalse(home.networkErrorDialog.isShowing());
+        assertTrue(home.loadingDialog.isShowing());
+        waitFor(() -> home.pageCount == 1 && !home.loadingDialog.isShowing());
+        assertEquals(server.poems.size(), home.poetries.size());
+    }
+
+    @Test
+    public void noNetworkShowsTheErrorAtOnce() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).clearAllNetworks();
+        launch();
+        assertTrue(home.networkErrorDialog.isShowing());
+        assertFalse(home.loadingDialog.isShowing());
+    }
+
+    @Test
+    public void tapOpensThePoemAndSearchBarOpensSearch() throws Exception {
+        launch();
+        waitFor(() -> home.swipeFlingAdapterView.getSelectedView() != null);
+        View card = home.swipeFlingAdapterView.getSelectedView();
+        long t = SystemClock.uptimeMillis();
+        card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        card.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 20, 20, 0));
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(PoetryDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(home.poetries.get(0).id, detail.getExtras().getString("id"));
+
+        BaseActivity.lastClickTime = 0;
+        home.getView().findViewById(R.id.search_btn).performClick();
+        assertEquals(SearchResultActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+}

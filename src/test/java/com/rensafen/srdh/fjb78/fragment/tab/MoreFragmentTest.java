@@ -1,0 +1,71 @@
+package com.rensafen.srdh.fjb78.fragment.tab;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.rensafen.srdh.fjb78.R;
+import com.rensafen.srdh.fjb78.activity.collection.CollectionActivity;
+import com.rensafen.srdh.fjb78.activity.collection.ExcerptActivity;
+import com.rensafen.srdh.fjb78.activity.main.MainActivity;
+import com.rensafen.srdh.fjb78.activity.more.AboutActivity;
+import com.rensafen.srdh.fjb78.activity.more.ReadSettingActivity;
+import com.rensafen.srdh.fjb78.base.BaseActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.util.LunarCalendar;
+import poetryserver.PoetryServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MoreFragmentTest {
+    static PoetryServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = PoetryServer.start(0);
+        System.setProperty("poetry.server", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void eachRowReachesItsPageOrIntent() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.item_more).performClick();
+        StudyFragmentTest.idle();
+        Object[][] rows = {{R.id.push_collect, CollectionActivity.class.getName()}, {R.id.push_excerpts, ExcerptActivity.class.getName()},
+                {R.id.push_read, ReadSettingActivity.class.getName()}, {R.id.push_about, AboutActivity.class.getName()},
+                {R.id.push_feedback, Intent.ACTION_VIEW}, {R.id.push_praise, Intent.ACTION_VIEW},
+                {R.id.push_share, Intent.ACTION_CHOOSER}, {R.id.clMoreApp, Intent.ACTION_VIEW}};
+        Intent[] started = new Intent[rows.length];
+        for (int i = 0; i < rows.length; i++) {
+            BaseActivity.lastClickTime = 0;
+            activity.findViewById((int) rows[i][0]).performClick();
+            StudyFragmentTest.idle();
+            started[i] = shadowOf(activity).getNextStartedActivity();
+            assertEquals(rows[i][1], i < 4 ? started[i].getComponent().getClassName() : started[i].getAction());
+        }
+        BaseActivity.lastClickTime = 0;
+        activity.findViewById(R.id.iv_close_banner).performClick();
+        assertFalse(SPUtils.getInstance().getBoolean("isShowBanner", true));
+
+        LunarCalendar.putString("fontStyle", "快乐体");
+        ReadSettingActivity setting = Robolectric.buildActivity(ReadSettingActivity.class, started[2]).setup().get();
+        assertEquals("快乐体", ((TextView) setting.findViewById(R.id.tv_font_name)).getText().toString());
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, started[3]).setup().get();
+        assertEquals("版本 1.0.0", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
+    }
+}
