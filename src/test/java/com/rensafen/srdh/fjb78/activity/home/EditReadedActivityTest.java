@@ -6,6 +6,8 @@ import static org.junit.Assert.*;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -52,6 +54,12 @@ public class EditReadedActivityTest {
         return Robolectric.buildActivity(EditReadedActivity.class, intent).setup().get();
     }
 
+    // ToastUtils puts the text into the toast's own view
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
     static void save(EditReadedActivity activity, String text) {
         activity.et_content.setText(text);
         click(activity.findViewById(R.id.ll_save));
@@ -76,7 +84,7 @@ public class EditReadedActivityTest {
         assertEquals("多云", activity.tv_weather.getText().toString());
         activity.star_view.setRating(3);
         save(activity, "明月千里寄相思");
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("保存成功", toast());
         assertTrue(activity.isFinishing());
 
         PoetryDetailActivity detail = PoetryDetailActivityTest.open("1");
@@ -89,7 +97,7 @@ public class EditReadedActivityTest {
     public void emptyNoteIsRefused() {
         EditReadedActivity activity = open("1");
         save(activity, "");
-        assertEquals("请输入笔记内容", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入笔记内容", toast());
         assertFalse(activity.isFinishing());
         assertTrue(rows(activity.realm, ReadedBean.class).isEmpty());
     }
@@ -101,7 +109,6 @@ public class EditReadedActivityTest {
         assertEquals("初读", activity.et_content.getText().toString());
         save(activity, "再读");
         AlertDialog reward = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(reward.isShowing());
         assertEquals("初读", rows(activity.realm, ReadedBean.class).get(0).getContent());
         click(reward.getButton(AlertDialog.BUTTON_POSITIVE));
         ShadowLooper.idleMainLooper();

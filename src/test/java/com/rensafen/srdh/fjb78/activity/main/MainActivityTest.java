@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -70,7 +71,8 @@ public class MainActivityTest {
         main.onBackPressed();
         assertFalse(main.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("再次返回退出应用", ShadowToast.getTextOfLatestToast());
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals("再次返回退出应用", toast.getText().toString());
         main.onBackPressed();
         assertTrue(main.isFinishing());
     }

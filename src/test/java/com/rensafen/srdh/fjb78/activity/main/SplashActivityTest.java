@@ -84,7 +84,7 @@ public class SplashActivityTest {
         SplashActivity splash = start();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvKnow).performClick();
         assertEquals(1315, shadowOf(splash).getLastRequestedPermission().requestCode);
-        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(splash).getNextStartedActivity().getAction());
 
         shadowOf(splash.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         splash.onRequestPermissionsResult(1315, splash.requiredPermissions,

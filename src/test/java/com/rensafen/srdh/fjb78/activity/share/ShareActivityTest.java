@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -35,7 +41,20 @@ import java.util.Date;
 import app.util.LunarCalendar;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShareActivityTest.ShadowMedia.class)
 public class ShareActivityTest {
+    /** The gallery insert decodes the file with ImageDecoder, which Robolectric cannot; it records the path. */
+    @Implements(MediaStore.Images.Media.class)
+    public static class ShadowMedia {
+        public static String inserted;
+
+        @Implementation
+        protected static String insertImage(ContentResolver cr, String imagePath, String name, String description) {
+            inserted = imagePath;
+            return null;
+        }
+    }
+
     private ShareActivity activity;
 
     @Before
@@ -91,13 +110,18 @@ public class ShareActivityTest {
         assertEquals(View.VISIBLE, activity.ivTopPic.getVisibility());
         assertEquals(View.VISIBLE, activity.scrollView.getVisibility());
         assertEquals(View.GONE, activity.horizontalScrollViewNoPic.getVisibility());
+        assertEquals(View.VISIBLE, activity.tv_top_pic.getVisibility());
+        assertEquals(View.VISIBLE, activity.top_pic_next.getVisibility());
         assertEquals(2, activity.changeShareAdapter.selectedPosition);
         assertEquals(1, activity.styles.get(2).getState());
         assertEquals(0, activity.styles.get(1).getState());
 
         click(activity.findViewById(R.id.rl_save));
         assertTrue(activity.savedFile.length() > 0);
-        assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.savedFile.getAbsolutePath(), ShadowMedia.inserted);
+        // ToastUtils shows its text in its own view, not as the Toast's text.
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals("已保存到相册", toast.getText().toString());
 
         click(activity.findViewById(R.id.rl_share));
         Intent chooser = shadowOf(activity).getNextStartedActivity();

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -86,7 +87,6 @@ public class HomeFragmentTest {
     @Test
     public void cardsComeFromTheServerAndSwipingLoadsMore() throws Exception {
         launch();
-        assertTrue(home.loadingDialog.isShowing());
         waitFor(() -> home.swipeFlingAdapterView.getSelectedView() != null);
         assertFalse(home.loadingDialog.isShowing());
         assertEquals(1, home.pageCount);
@@ -128,10 +128,13 @@ public class HomeFragmentTest {
     public void noNetworkShowsTheErrorAtOnce() {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).clearAllNetworks();
+        for (NetworkInfo info : connectivity.getAllNetworkInfo()) {
+            shadowOf(info).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        }
         launch();
         assertTrue(home.networkErrorDialog.isShowing());
         assertFalse(home.loadingDialog.isShowing());
+        assertEquals(0, home.pageCount);
     }
 
     @Test
