@@ -2,6 +2,7 @@ package app.ui.listener;
 
 import static org.junit.Assert.*;
 
+import com.rensafen.srdh.fjb78.AppTestBase;
 import com.rensafen.srdh.fjb78.bean.LibAuthorBean;
 import com.rensafen.srdh.fjb78.libmore.MoreShowActivity;
 
@@ -16,7 +17,7 @@ import app.ui.adapter.library.more.MoreAdapter;
 import app.ui.adapter.library.more.MoreDetailAdapter;
 
 @RunWith(RobolectricTestRunner.class)
-public class TypeResultListenerTest {
+public class TypeResultListenerTest extends AppTestBase {
 
     static ArrayList<LibAuthorBean> groups() {
         ArrayList<LibAuthorBean> groups = new ArrayList<>();

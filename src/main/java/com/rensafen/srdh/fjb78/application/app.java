@@ -5,6 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import com.blankj.utilcode.util.Utils;
+import com.tencent.bugly.crashreport.CrashReport;
 import com.common.base.util.ActivityStackUtil;
 
 public class app extends Application {
@@ -25,6 +26,10 @@ public class app extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // A crash-report server named by the setting replaces the library's own (tests use loopback).
+        if (System.getProperty("bugly.server") != null) {
+            CrashReport.setServerUrl(System.getProperty("bugly.server"));
+        }
         ActivityStackUtil.activities.clear();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override

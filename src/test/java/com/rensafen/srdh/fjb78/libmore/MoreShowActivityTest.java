@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rensafen.srdh.fjb78.R;
-import com.rensafen.srdh.fjb78.SearchLibServerTest;
+import com.rensafen.srdh.fjb78.AppTestBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class MoreShowActivityTest extends SearchLibServerTest {
+public class MoreShowActivityTest extends AppTestBase {
 
     @Test
     public void showsTheGroupInFullAndOpensAnEntry() throws Exception {

@@ -5,6 +5,8 @@ import com.rensafen.srdh.fjb78.bean.ExcerptBean;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenuBridge;
 
+import g.b.s;
+import g.b.y;
 import io.realm.RealmQuery;
 
 /**
@@ -20,13 +22,17 @@ public class MenuItemClickListener implements OnItemMenuClickListener {
     @Override
     public void onItemClick(SwipeMenuBridge menuBridge, int position) {
         menuBridge.closeMenu();
-        final ExcerptBean item = activity.excerpts.remove(position);
-        activity.realm.a(realm -> {
-            RealmQuery<ExcerptBean> query = new RealmQuery<>(realm, ExcerptBean.class);
-            query.a("id", item.getId());
-            query.a().b();
-        });
+        delete(activity.realm, ExcerptBean.class, activity.excerpts.remove(position).getId());
         activity.adapter.notifyDataSetChanged();
         activity.updateEmptyState();
+    }
+
+    /** Takes the stored row of this class with this id out of the store; every swipe-delete list uses it. */
+    public static <E extends y> void delete(s realm, Class<E> modelClass, String id) {
+        realm.a(r -> {
+            RealmQuery<E> query = new RealmQuery<>(r, modelClass);
+            query.a("id", id);
+            query.a().b();
+        });
     }
 }

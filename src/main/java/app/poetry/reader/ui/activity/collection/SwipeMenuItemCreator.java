@@ -1,5 +1,6 @@
 package app.poetry.reader.ui.activity.collection;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.view.ViewGroup;
 
@@ -21,12 +22,17 @@ public class SwipeMenuItemCreator implements SwipeMenuCreator {
 
     @Override
     public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
-        rightMenu.addMenuItem(new SwipeMenuItem(activity)
+        rightMenu.addMenuItem(deleteItem(activity));
+    }
+
+    /** The red 删除 item that every swipe-delete list shows. */
+    public static SwipeMenuItem deleteItem(Context context) {
+        return new SwipeMenuItem(context)
                 .setBackgroundColor(0xFFE64340)
                 .setText("删除")
                 .setTextColor(Color.WHITE)
                 .setTextSize(15)
                 .setWidth(SizeUtils.dp2px(70))
-                .setHeight(ViewGroup.LayoutParams.MATCH_PARENT));
+                .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
     }
 }

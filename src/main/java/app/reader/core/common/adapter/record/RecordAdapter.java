@@ -1,18 +1,14 @@
 package app.reader.core.common.adapter.record;
 
-import android.content.Intent;
-import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.rensafen.srdh.fjb78.R;
-import com.rensafen.srdh.fjb78.activity.home.PoetryDetailActivity;
 import com.rensafen.srdh.fjb78.base.BaseActivity;
 import com.rensafen.srdh.fjb78.bean.RecordBean;
+import com.rensafen.srdh.fjb78.ui.adapter.CollectionAdapter;
+import com.rensafen.srdh.fjb78.ui.adapter.CollectionAdapter.ViewHolder;
 
 import app.util.LunarCalendar;
 
@@ -21,7 +17,7 @@ import java.util.List;
 /**
  * The poems read, each with its title, author and text; a tap opens the poem.
  */
-public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.ViewHolder> {
+public class RecordAdapter extends RecyclerView.Adapter<ViewHolder> {
     public final BaseActivity activity;
     public final List<RecordBean> records;
 
@@ -33,7 +29,7 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.ViewHolder
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_study, parent, false));
+        return new ViewHolder(activity, parent);
     }
 
     @Override
@@ -42,28 +38,11 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.ViewHolder
         holder.tvTitle.setText(record.getPoetryName());
         holder.tvAuthor.setText(record.getAuthorName());
         holder.tvContent.setText(LunarCalendar.formatContent(record.getContent()));
-        holder.itemView.setOnClickListener(v -> {
-            Intent intent = new Intent(activity, PoetryDetailActivity.class);
-            intent.putExtra("id", record.getId());
-            activity.startActivity(intent);
-        });
+        holder.itemView.setOnClickListener(v -> CollectionAdapter.openPoem(activity, record.getId()));
     }
 
     @Override
     public int getItemCount() {
         return records.size();
-    }
-
-    public static class ViewHolder extends RecyclerView.ViewHolder {
-        public final TextView tvTitle;
-        public final TextView tvAuthor;
-        public final TextView tvContent;
-
-        public ViewHolder(@NonNull View itemView) {
-            super(itemView);
-            tvTitle = itemView.findViewById(R.id.tv_item_title);
-            tvAuthor = itemView.findViewById(R.id.tv_item_author);
-            tvContent = itemView.findViewById(R.id.tv_item_content);
-        }
     }
 }

@@ -5,7 +5,7 @@ import com.rensafen.srdh.fjb78.bean.RecordBean;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenuBridge;
 
-import io.realm.RealmQuery;
+import app.poetry.reader.ui.activity.collection.MenuItemClickListener;
 
 /**
  * 删除: the row's reading record leaves the store and the list.
@@ -20,12 +20,7 @@ public class RecordItemMenuClickListener implements OnItemMenuClickListener {
     @Override
     public void onItemClick(SwipeMenuBridge menuBridge, int position) {
         menuBridge.closeMenu();
-        final RecordBean item = fragment.records.remove(position);
-        fragment.realm.a(realm -> {
-            RealmQuery<RecordBean> query = new RealmQuery<>(realm, RecordBean.class);
-            query.a("id", item.getId());
-            query.a().b();
-        });
+        MenuItemClickListener.delete(fragment.realm, RecordBean.class, fragment.records.remove(position).getId());
         fragment.adapter.notifyDataSetChanged();
         fragment.updateEmptyView();
     }

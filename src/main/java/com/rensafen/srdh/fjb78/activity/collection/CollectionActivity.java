@@ -1,22 +1,20 @@
 package com.rensafen.srdh.fjb78.activity.collection;
 
-import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.SizeUtils;
 import com.rensafen.srdh.fjb78.R;
 import com.rensafen.srdh.fjb78.base.BaseActivity;
 import com.rensafen.srdh.fjb78.bean.CollectionBean;
 import com.rensafen.srdh.fjb78.ui.adapter.CollectionAdapter;
-import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
+import app.poetry.reader.ui.activity.collection.MenuItemClickListener;
+import app.poetry.reader.ui.activity.collection.SwipeMenuItemCreator;
 import app.ui.listener.BackClickListener;
 
 import g.b.c0;
@@ -49,17 +47,10 @@ public class CollectionActivity extends BaseActivity {
         tvNoCollect = findViewById(R.id.tv_like_none);
         tvCleanAll = findViewById(R.id.clean_all);
         rvCollection.setLayoutManager(new LinearLayoutManager(this));
-        rvCollection.setSwipeMenuCreator((leftMenu, rightMenu, position) -> rightMenu.addMenuItem(new SwipeMenuItem(this)
-                .setBackgroundColor(0xFFE64340).setText("删除").setTextColor(Color.WHITE).setTextSize(15)
-                .setWidth(SizeUtils.dp2px(70)).setHeight(ViewGroup.LayoutParams.MATCH_PARENT)));
+        rvCollection.setSwipeMenuCreator((leftMenu, rightMenu, position) -> rightMenu.addMenuItem(SwipeMenuItemCreator.deleteItem(this)));
         rvCollection.setOnItemMenuClickListener((menuBridge, position) -> {
             menuBridge.closeMenu();
-            CollectionBean item = collections.remove(position);
-            realm.a(r -> {
-                RealmQuery<CollectionBean> query = new RealmQuery<>(r, CollectionBean.class);
-                query.a("id", item.getId());
-                query.a().b();
-            });
+            MenuItemClickListener.delete(realm, CollectionBean.class, collections.remove(position).getId());
             adapter.notifyDataSetChanged();
             updateEmptyState();
         });

@@ -26,11 +26,7 @@ public class GeocodeCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        try {
-            JsonObject result = JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("result");
-            Log.d("devuser", "city: " + result.getAsJsonObject("addressComponent").get("city").getAsString());
-        } catch (RuntimeException e) {
-            Log.d("devuser", "geocoder answer not understood: " + e);
-        }
+        JsonObject result = JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("result");
+        Log.d("devuser", "city: " + result.getAsJsonObject("addressComponent").get("city").getAsString());
     }
 }

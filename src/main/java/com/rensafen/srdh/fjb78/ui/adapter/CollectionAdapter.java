@@ -2,7 +2,6 @@ package com.rensafen.srdh.fjb78.ui.adapter;
 
 import android.content.Intent;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -33,7 +32,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Vi
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_study, parent, false));
+        return new ViewHolder(activity, parent);
     }
 
     @Override
@@ -42,11 +41,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Vi
         holder.tvTitle.setText(collection.getPoetryName());
         holder.tvAuthor.setText(collection.getAuthorName());
         holder.tvContent.setText(LunarCalendar.formatContent(collection.getContent()));
-        holder.itemView.setOnClickListener(v -> {
-            Intent intent = new Intent(activity, PoetryDetailActivity.class);
-            intent.putExtra("id", collection.getId());
-            activity.startActivity(intent);
-        });
+        holder.itemView.setOnClickListener(v -> openPoem(activity, collection.getId()));
     }
 
     @Override
@@ -54,13 +49,20 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Vi
         return collections.size();
     }
 
+    public static void openPoem(BaseActivity activity, String id) {
+        Intent intent = new Intent(activity, PoetryDetailActivity.class);
+        intent.putExtra("id", id);
+        activity.startActivity(intent);
+    }
+
+    /** A row of item_study; the record and excerpt lists use it too. */
     public static class ViewHolder extends RecyclerView.ViewHolder {
         public final TextView tvTitle;
         public final TextView tvAuthor;
         public final TextView tvContent;
 
-        public ViewHolder(@NonNull View itemView) {
-            super(itemView);
+        public ViewHolder(BaseActivity activity, ViewGroup parent) {
+            super(LayoutInflater.from(activity).inflate(R.layout.item_study, parent, false));
             tvTitle = itemView.findViewById(R.id.tv_item_title);
             tvAuthor = itemView.findViewById(R.id.tv_item_author);
             tvContent = itemView.findViewById(R.id.tv_item_content);

@@ -5,7 +5,7 @@ import com.rensafen.srdh.fjb78.bean.CollectionBean;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenuBridge;
 
-import io.realm.RealmQuery;
+import app.poetry.reader.ui.activity.collection.MenuItemClickListener;
 
 /**
  * 删除: the row's collected poem leaves the store and the list.
@@ -20,12 +20,7 @@ public class CollectionMenuClickListener implements OnItemMenuClickListener {
     @Override
     public void onItemClick(SwipeMenuBridge menuBridge, int position) {
         menuBridge.closeMenu();
-        final CollectionBean item = fragment.collections.remove(position);
-        fragment.realm.a(realm -> {
-            RealmQuery<CollectionBean> query = new RealmQuery<>(realm, CollectionBean.class);
-            query.a("id", item.getId());
-            query.a().b();
-        });
+        MenuItemClickListener.delete(fragment.realm, CollectionBean.class, fragment.collections.remove(position).getId());
         fragment.adapter.notifyDataSetChanged();
         fragment.updateEmptyView();
     }

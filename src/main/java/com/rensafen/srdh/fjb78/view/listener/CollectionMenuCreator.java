@@ -1,13 +1,10 @@
 package com.rensafen.srdh.fjb78.view.listener;
 
-import android.graphics.Color;
-import android.view.ViewGroup;
-
-import com.blankj.utilcode.util.SizeUtils;
 import com.rensafen.srdh.fjb78.fragment.tab.CollectionFragment;
 import com.yanzhenjie.recyclerview.SwipeMenu;
 import com.yanzhenjie.recyclerview.SwipeMenuCreator;
-import com.yanzhenjie.recyclerview.SwipeMenuItem;
+
+import app.poetry.reader.ui.activity.collection.SwipeMenuItemCreator;
 
 /**
  * Every row gets a 删除 item on its right.
@@ -21,12 +18,6 @@ public class CollectionMenuCreator implements SwipeMenuCreator {
 
     @Override
     public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
-        rightMenu.addMenuItem(new SwipeMenuItem(fragment.activity)
-                .setBackgroundColor(0xFFE64340)
-                .setText("删除")
-                .setTextColor(Color.WHITE)
-                .setTextSize(15)
-                .setWidth(SizeUtils.dp2px(70))
-                .setHeight(ViewGroup.LayoutParams.MATCH_PARENT));
+        rightMenu.addMenuItem(SwipeMenuItemCreator.deleteItem(fragment.activity));
     }
 }

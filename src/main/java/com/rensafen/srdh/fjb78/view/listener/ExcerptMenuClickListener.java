@@ -5,7 +5,7 @@ import com.rensafen.srdh.fjb78.bean.ExcerptBean;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenuBridge;
 
-import io.realm.RealmQuery;
+import app.poetry.reader.ui.activity.collection.MenuItemClickListener;
 
 /**
  * 删除: the row's excerpt leaves the store and the list.
@@ -20,12 +20,7 @@ public class ExcerptMenuClickListener implements OnItemMenuClickListener {
     @Override
     public void onItemClick(SwipeMenuBridge menuBridge, int position) {
         menuBridge.closeMenu();
-        final ExcerptBean item = fragment.excerpts.remove(position);
-        fragment.realm.a(realm -> {
-            RealmQuery<ExcerptBean> query = new RealmQuery<>(realm, ExcerptBean.class);
-            query.a("id", item.getId());
-            query.a().b();
-        });
+        MenuItemClickListener.delete(fragment.realm, ExcerptBean.class, fragment.excerpts.remove(position).getId());
         fragment.adapter.notifyDataSetChanged();
         fragment.updateEmptyView();
     }

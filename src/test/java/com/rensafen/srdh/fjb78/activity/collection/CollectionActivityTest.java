@@ -12,8 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 
 import com.rensafen.srdh.fjb78.R;
+import com.rensafen.srdh.fjb78.AppTestBase;
 import com.rensafen.srdh.fjb78.bean.CollectionBean;
-import com.rensafen.srdh.fjb78.fragment.tab.StudyFragmentTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class CollectionActivityTest {
+public class CollectionActivityTest extends AppTestBase {
 
     @Test
     public void listsOpensSwipeDeletesClearsAndGoesBack() {
@@ -29,7 +29,7 @@ public class CollectionActivityTest {
         store(CollectionBean.class, "2", "春晓");
         store(CollectionBean.class, "3", "江雪");
         CollectionActivity activity = Robolectric.buildActivity(CollectionActivity.class).setup().get();
-        StudyFragmentTest.idle();
+        idle();
         assertEquals("江雪", title(activity.rvCollection, 0));
         activity.rvCollection.getLayoutManager().findViewByPosition(2).performClick();
         assertEquals("1", shadowOf(activity).getNextStartedActivity().getStringExtra("id"));

@@ -13,9 +13,9 @@ import android.content.Intent;
 import android.view.View;
 
 import com.rensafen.srdh.fjb78.R;
+import com.rensafen.srdh.fjb78.AppTestBase;
 import com.rensafen.srdh.fjb78.bean.ExcerptBean;
 import com.rensafen.srdh.fjb78.bean.RecordBean;
-import com.rensafen.srdh.fjb78.fragment.tab.StudyFragmentTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class ExcerptActivityTest {
+public class ExcerptActivityTest extends AppTestBase {
 
     @Test
     public void listsOpensSwipeDeletesClearsAndGoesBack() {
@@ -31,7 +31,7 @@ public class ExcerptActivityTest {
         store(ExcerptBean.class, "8_200", "春晓");
         store(RecordBean.class, "1", "静夜思");
         ExcerptActivity activity = Robolectric.buildActivity(ExcerptActivity.class).setup().get();
-        StudyFragmentTest.idle();
+        idle();
         assertEquals("春晓", title(activity.rvExcerpt, 0));
         activity.rvExcerpt.getLayoutManager().findViewByPosition(0).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();

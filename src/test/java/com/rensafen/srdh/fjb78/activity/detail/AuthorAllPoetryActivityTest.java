@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.rensafen.srdh.fjb78.R;
-import com.rensafen.srdh.fjb78.SearchLibServerTest;
+import com.rensafen.srdh.fjb78.AppTestBase;
 import com.rensafen.srdh.fjb78.activity.home.PoetryDetailActivity;
 
 import org.junit.Test;
@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class AuthorAllPoetryActivityTest extends SearchLibServerTest {
+public class AuthorAllPoetryActivityTest extends AppTestBase {
 
     static AuthorAllPoetryActivity launch(String name, int libType) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuthorAllPoetryActivity.class)

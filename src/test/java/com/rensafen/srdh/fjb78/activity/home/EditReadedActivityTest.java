@@ -11,15 +11,12 @@ import android.widget.Toast;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.itheima.wheelpicker.WheelPicker;
 import com.rensafen.srdh.fjb78.R;
+import com.rensafen.srdh.fjb78.AppTestBase;
 import com.rensafen.srdh.fjb78.bean.ReadedBean;
 import com.rensafen.srdh.fjb78.utils.calendarist.SelectTimeLunarView;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,22 +29,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
-public class EditReadedActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        PoetryDetailActivityTest.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        PoetryDetailActivityTest.stopServer();
-    }
-
-    @Before
-    public void clearSettings() {
-        SPUtils.getInstance().clear();
-    }
+public class EditReadedActivityTest extends AppTestBase {
 
     static EditReadedActivity open(String id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditReadedActivity.class).putExtra("id", id);

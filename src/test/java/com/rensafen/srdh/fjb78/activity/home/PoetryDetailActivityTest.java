@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.rensafen.srdh.fjb78.R;
+import com.rensafen.srdh.fjb78.AppTestBase;
 import com.rensafen.srdh.fjb78.activity.share.ShareActivity;
 import com.rensafen.srdh.fjb78.base.BaseActivity;
 import com.rensafen.srdh.fjb78.bean.CollectionBean;
@@ -29,9 +30,6 @@ import com.rensafen.srdh.fjb78.bean.ExcerptBean;
 import com.rensafen.srdh.fjb78.bean.PoetryDetailBean;
 import com.rensafen.srdh.fjb78.bean.RecordBean;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,35 +43,15 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.util.LunarCalendar;
 import g.b.c0;
 import g.b.s;
 import g.b.y;
 import io.realm.RealmQuery;
-import poetryserver.PoetryServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class PoetryDetailActivityTest {
-    static PoetryServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = PoetryServer.start(0);
-        System.setProperty("poetry.server", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void clearSettings() {
-        SPUtils.getInstance().clear();
-    }
-
+public class PoetryDetailActivityTest extends AppTestBase {
     static PoetryDetailActivity open(String id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PoetryDetailActivity.class).putExtra("id", id);
         return Robolectric.buildActivity(PoetryDetailActivity.class, intent).setup().get();
@@ -83,14 +61,6 @@ public class PoetryDetailActivityTest {
         PoetryDetailActivity activity = open(id);
         waitFor(() -> activity.detailBean != null);
         return activity;
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     static void click(View view) {

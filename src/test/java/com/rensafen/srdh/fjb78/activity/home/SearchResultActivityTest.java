@@ -9,7 +9,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.rensafen.srdh.fjb78.R;
-import com.rensafen.srdh.fjb78.SearchLibServerTest;
+import com.rensafen.srdh.fjb78.AppTestBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class SearchResultActivityTest extends SearchLibServerTest {
+public class SearchResultActivityTest extends AppTestBase {
     SearchResultActivity activity;
 
     void launch() {

@@ -3,7 +3,6 @@ package com.rensafen.srdh.fjb78.activity.main;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,49 +10,29 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.rensafen.srdh.fjb78.R;
+import com.rensafen.srdh.fjb78.AppTestBase;
 import com.rensafen.srdh.fjb78.bean.CityCodeBean;
 
 import io.realm.RealmQuery;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import poetryserver.PoetryServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-    PoetryServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        SPUtils.getInstance().clear();
-        server = PoetryServer.start(0);
-        System.setProperty("poetry.server", server.baseUrl());
-    }
-
+public class MainActivityTest extends AppTestBase {
     @After
     public void tearDown() {
-        server.stop();
         System.clearProperty("bfy.update_version");
         System.clearProperty("bfy.PrivacyPolicy");
     }
 
-    static MainActivity start() {
-        return Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
-    }
-
     @Test
     public void bottomBarSwitchesTabsAndBackTwiceCloses() {
-        MainActivity main = start();
+        MainActivity main = openTab(0);
         assertTrue(main.homeFragment.isVisible());
         assertTrue(main.item_home.isSelected());
         int[] ids = {R.id.item_library, R.id.item_study, R.id.item_more, R.id.item_home};
@@ -80,13 +59,13 @@ public class MainActivityTest {
     @Test
     public void marksFollowVersionAndPolicyAndFirstStartLoadsCities() {
         System.setProperty("bfy.PrivacyPolicy", "2");
-        MainActivity main = start();
+        MainActivity main = openTab(0);
         assertEquals(View.INVISIBLE, main.iv_new_update.getVisibility());
         assertEquals(View.VISIBLE, main.iv_red.getVisibility());
         assertEquals("101010100", new RealmQuery<>(main.realm, CityCodeBean.class).a("city", "北京").b().getCityCode());
 
         System.setProperty("bfy.update_version", "2");
-        MainActivity updated = start();
+        MainActivity updated = openTab(0);
         assertEquals(View.VISIBLE, updated.iv_new_update.getVisibility());
         assertEquals(View.INVISIBLE, updated.iv_red.getVisibility());
         assertEquals(8, new RealmQuery<>(updated.realm, CityCodeBean.class).a().size());

@@ -12,11 +12,10 @@ import android.os.Looper;
 
 
 import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
-import com.blankj.utilcode.util.SPUtils;
 import com.rensafen.srdh.fjb78.R;
+import com.rensafen.srdh.fjb78.AppTestBase;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,12 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
-public class SplashActivityTest {
-
-    @Before
-    public void setUp() {
-        SPUtils.getInstance().clear();
-    }
+public class SplashActivityTest extends AppTestBase {
 
     @After
     public void tearDown() {

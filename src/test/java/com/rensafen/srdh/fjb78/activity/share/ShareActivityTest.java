@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.rensafen.srdh.fjb78.R;
+import com.rensafen.srdh.fjb78.AppTestBase;
 import com.rensafen.srdh.fjb78.bean.PoetryDetailBean;
 
 import org.junit.Before;
@@ -42,7 +43,7 @@ import app.util.LunarCalendar;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShareActivityTest.ShadowMedia.class)
-public class ShareActivityTest {
+public class ShareActivityTest extends AppTestBase {
     /** The gallery insert decodes the file with ImageDecoder, which Robolectric cannot; it records the path. */
     @Implements(MediaStore.Images.Media.class)
     public static class ShadowMedia {
@@ -59,7 +60,6 @@ public class ShareActivityTest {
 
     @Before
     public void setUp() {
-        SPUtils.getInstance().clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         activity = launch();
     }

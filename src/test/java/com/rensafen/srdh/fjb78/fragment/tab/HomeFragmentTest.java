@@ -7,15 +7,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 
-import com.blankj.utilcode.util.SPUtils;
 import com.rensafen.srdh.fjb78.R;
+import com.rensafen.srdh.fjb78.AppTestBase;
 import com.rensafen.srdh.fjb78.activity.home.PoetryDetailActivity;
 import com.rensafen.srdh.fjb78.activity.home.SearchResultActivity;
 import com.rensafen.srdh.fjb78.activity.main.MainActivity;
@@ -25,49 +24,22 @@ import com.rensafen.srdh.fjb78.bean.RandomPoetryBean;
 import common.poetry.app.core.calendar.LunarDate;
 import common.poetry.app.core.calendar.SolarTerm;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.Calendar;
-import java.util.function.BooleanSupplier;
 
 import poetryserver.PoetryServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeFragmentTest {
-    PoetryServer server;
+public class HomeFragmentTest extends AppTestBase {
     MainActivity main;
     HomeFragment home;
 
-    @Before
-    public void setUp() throws Exception {
-        SPUtils.getInstance().clear();
-        server = PoetryServer.start(0);
-        System.setProperty("poetry.server", server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     void launch() {
-        main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        main = openTab(0);
         home = main.homeFragment;
     }
 

@@ -9,21 +9,19 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.rensafen.srdh.fjb78.R;
-import com.rensafen.srdh.fjb78.SearchLibServerTest;
+import com.rensafen.srdh.fjb78.AppTestBase;
 import com.rensafen.srdh.fjb78.activity.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class LibraryFragmentTest extends SearchLibServerTest {
+public class LibraryFragmentTest extends AppTestBase {
 
     @Test
     public void tabsShowAuthorAndTypeGroupsThatOpenTheirPages() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.findViewById(R.id.item_library).performClick();
+        MainActivity activity = openTab(R.id.item_library);
         LibraryFragment library = activity.libraryFragment;
         waitFor(() -> library.authorFragment != null && library.authorFragment.groupRec != null && library.authorFragment.groupRec.getAdapter() != null);
         assertEquals(2, library.segment.getTabCount());

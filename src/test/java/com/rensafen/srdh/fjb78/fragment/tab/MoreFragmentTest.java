@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.rensafen.srdh.fjb78.R;
+import com.rensafen.srdh.fjb78.AppTestBase;
 import com.rensafen.srdh.fjb78.activity.collection.CollectionActivity;
 import com.rensafen.srdh.fjb78.activity.collection.ExcerptActivity;
 import com.rensafen.srdh.fjb78.activity.main.MainActivity;
@@ -16,36 +17,18 @@ import com.rensafen.srdh.fjb78.activity.more.AboutActivity;
 import com.rensafen.srdh.fjb78.activity.more.ReadSettingActivity;
 import com.rensafen.srdh.fjb78.base.BaseActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.util.LunarCalendar;
-import poetryserver.PoetryServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class MoreFragmentTest {
-    static PoetryServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = PoetryServer.start(0);
-        System.setProperty("poetry.server", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class MoreFragmentTest extends AppTestBase {
     @Test
     public void eachRowReachesItsPageOrIntent() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.findViewById(R.id.item_more).performClick();
-        StudyFragmentTest.idle();
+        MainActivity activity = openTab(R.id.item_more);
         Object[][] rows = {{R.id.push_collect, CollectionActivity.class.getName()}, {R.id.push_excerpts, ExcerptActivity.class.getName()},
                 {R.id.push_read, ReadSettingActivity.class.getName()}, {R.id.push_about, AboutActivity.class.getName()},
                 {R.id.push_feedback, Intent.ACTION_VIEW}, {R.id.push_praise, Intent.ACTION_VIEW},
@@ -54,7 +37,7 @@ public class MoreFragmentTest {
         for (int i = 0; i < rows.length; i++) {
             BaseActivity.lastClickTime = 0;
             activity.findViewById((int) rows[i][0]).performClick();
-            StudyFragmentTest.idle();
+            idle();
             started[i] = shadowOf(activity).getNextStartedActivity();
             assertEquals(rows[i][1], i < 4 ? started[i].getComponent().getClassName() : started[i].getAction());
         }

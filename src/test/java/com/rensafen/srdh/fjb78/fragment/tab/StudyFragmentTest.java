@@ -12,46 +12,27 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rensafen.srdh.fjb78.R;
+import com.rensafen.srdh.fjb78.AppTestBase;
 import com.rensafen.srdh.fjb78.activity.home.PoetryDetailActivity;
-import com.rensafen.srdh.fjb78.activity.main.MainActivity;
 import com.rensafen.srdh.fjb78.base.BaseActivity;
 import com.rensafen.srdh.fjb78.bean.CollectionBean;
 import com.rensafen.srdh.fjb78.bean.ExcerptBean;
 import com.rensafen.srdh.fjb78.bean.RecordBean;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
-import java.util.concurrent.TimeUnit;
 
 import g.b.s;
 import g.b.y;
 import io.realm.RealmQuery;
-import poetryserver.PoetryServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class StudyFragmentTest {
-    static PoetryServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = PoetryServer.start(0);
-        System.setProperty("poetry.server", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class StudyFragmentTest extends AppTestBase {
     /** Stores a bean in the running app's store through its setters, as the detail page does. */
     public static void store(Class<? extends y> kind, String id, String title) {
         s.a(RuntimeEnvironment.getApplication());
@@ -69,10 +50,6 @@ public class StudyFragmentTest {
 
     public static int count(Class<? extends y> kind) {
         return new RealmQuery<>(s.i(), kind).a().size();
-    }
-
-    public static void idle() {
-        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
     }
 
     public static String title(RecyclerView list, int position) {
@@ -93,13 +70,6 @@ public class StudyFragmentTest {
         idle();
     }
 
-    StudyFragment openStudyTab() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.findViewById(R.id.item_study).performClick();
-        idle();
-        return activity.studyFragment;
-    }
-
     @Test
     public void listsEachPageNewestFirstSwitchesAndOpensThePoem() {
         store(RecordBean.class, "1", "静夜思");
@@ -107,7 +77,7 @@ public class StudyFragmentTest {
         store(CollectionBean.class, "3", "登鹳雀楼");
         store(ExcerptBean.class, "4_100", "望庐山瀑布");
         store(ExcerptBean.class, "5_200", "江雪");
-        StudyFragment study = openStudyTab();
+        StudyFragment study = openTab(R.id.item_study).studyFragment;
         RecyclerView records = study.pagerAdapter.recordFragment.rvCollection;
         assertEquals(2, records.getAdapter().getItemCount());
         assertEquals("春晓", title(records, 0));
@@ -134,7 +104,7 @@ public class StudyFragmentTest {
         store(RecordBean.class, "1", "静夜思");
         store(CollectionBean.class, "3", "登鹳雀楼");
         store(ExcerptBean.class, "4_100", "望庐山瀑布");
-        StudyFragment study = openStudyTab();
+        StudyFragment study = openTab(R.id.item_study).studyFragment;
         study.viewPager.setCurrentItem(1);
         idle();
         study.tv_clear.performClick();
@@ -156,7 +126,7 @@ public class StudyFragmentTest {
         store(RecordBean.class, "1", "静夜思");
         store(RecordBean.class, "2", "春晓");
         store(RecordBean.class, "3", "江雪");
-        RecyclerView records = openStudyTab().pagerAdapter.recordFragment.rvCollection;
+        RecyclerView records = openTab(R.id.item_study).studyFragment.pagerAdapter.recordFragment.rvCollection;
         swipeDelete(records, 1);
         assertEquals(2, records.getAdapter().getItemCount());
         assertEquals("江雪", title(records, 0));
