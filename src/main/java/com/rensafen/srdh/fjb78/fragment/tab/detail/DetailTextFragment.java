@@ -78,7 +78,7 @@ public class DetailTextFragment extends BaseFragment {
      */
     public void showDetail(PoetryDetailBean bean) {
         detailBean = bean;
-        if (tvTitle == null) {
+        if (getView() == null) {
             return;
         }
         View view = requireView();
