@@ -2,6 +2,7 @@ package app.reader.core.common.listener.record;
 
 import com.rensafen.srdh.fjb78.fragment.tab.RecordFragment;
 import com.rensafen.srdh.fjb78.bean.RecordBean;
+import com.rensafen.srdh.fjb78.activity.main.MainActivity;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenuBridge;
 
@@ -23,5 +24,7 @@ public class RecordItemMenuClickListener implements OnItemMenuClickListener {
         MenuItemClickListener.delete(fragment.realm, RecordBean.class, fragment.records.remove(position).getId());
         fragment.adapter.notifyDataSetChanged();
         fragment.updateEmptyView();
+        // the study tab's clear button follows what is left on the page
+        ((MainActivity) fragment.activity).studyFragment.refreshData();
     }
 }

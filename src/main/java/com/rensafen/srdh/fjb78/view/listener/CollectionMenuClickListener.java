@@ -2,6 +2,7 @@ package com.rensafen.srdh.fjb78.view.listener;
 
 import com.rensafen.srdh.fjb78.fragment.tab.CollectionFragment;
 import com.rensafen.srdh.fjb78.bean.CollectionBean;
+import com.rensafen.srdh.fjb78.activity.main.MainActivity;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenuBridge;
 
@@ -23,5 +24,7 @@ public class CollectionMenuClickListener implements OnItemMenuClickListener {
         MenuItemClickListener.delete(fragment.realm, CollectionBean.class, fragment.collections.remove(position).getId());
         fragment.adapter.notifyDataSetChanged();
         fragment.updateEmptyView();
+        // the study tab's clear button follows what is left on the page
+        ((MainActivity) fragment.activity).studyFragment.refreshData();
     }
 }

@@ -126,12 +126,16 @@ public class StudyFragmentTest extends AppTestBase {
         store(RecordBean.class, "1", "静夜思");
         store(RecordBean.class, "2", "春晓");
         store(RecordBean.class, "3", "江雪");
-        RecyclerView records = openTab(R.id.item_study).studyFragment.pagerAdapter.recordFragment.rvCollection;
+        StudyFragment study = openTab(R.id.item_study).studyFragment;
+        RecyclerView records = study.pagerAdapter.recordFragment.rvCollection;
         swipeDelete(records, 1);
         assertEquals(2, records.getAdapter().getItemCount());
         assertEquals("江雪", title(records, 0));
         assertEquals("静夜思", title(records, 1));
         assertNull(new RealmQuery<>(s.i(), RecordBean.class).a("id", "2").b());
         assertEquals(2, count(RecordBean.class));
+        swipeDelete(records, 0);
+        swipeDelete(records, 0);
+        assertEquals(View.GONE, study.tv_clear.getVisibility());
     }
 }
