@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.rensafen.srdh.fjb78.activity.detail.AuthorAllPoetryActivity;
-import com.rensafen.srdh.fjb78.activity.home.PoetryDetailActivity;
 import com.rensafen.srdh.fjb78.bean.SearchBean;
+import com.rensafen.srdh.fjb78.ui.adapter.CollectionAdapter;
 
 /**
  * A tap on a result row: an author opens the author's works, a work is counted on the server and
@@ -32,9 +32,7 @@ public class SearchItemClickListener implements View.OnClickListener {
         } else if (position >= worksStart && position - worksStart < adapter.searchBeans.size()) {
             SearchBean work = adapter.searchBeans.get(position - worksStart);
             SearchResultAdapter.requestSearch(adapter, work.getTitle());
-            Intent intent = new Intent(adapter.context, PoetryDetailActivity.class);
-            intent.putExtra("id", work.getId());
-            adapter.context.startActivity(intent);
+            CollectionAdapter.openPoem(adapter.context, work.getId());
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.poetry.reader.ui.adapter;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rensafen.srdh.fjb78.R;
-import com.rensafen.srdh.fjb78.activity.home.PoetryDetailActivity;
 import com.rensafen.srdh.fjb78.bean.SearchBean;
+import com.rensafen.srdh.fjb78.ui.adapter.CollectionAdapter;
 
 import app.util.LunarCalendar;
 
@@ -42,11 +41,7 @@ public class PoetryAdapter extends RecyclerView.Adapter<PoetryAdapter.PoetryView
         holder.titleView.setText(poetry.getTitle());
         holder.authorView.setText(poetry.getAuthor());
         holder.contentView.setText(LunarCalendar.formatContent(poetry.getContent()));
-        holder.itemView.setOnClickListener(v -> {
-            Intent intent = new Intent(context, PoetryDetailActivity.class);
-            intent.putExtra("id", poetry.getId());
-            context.startActivity(intent);
-        });
+        holder.itemView.setOnClickListener(v -> CollectionAdapter.openPoem(context, poetry.getId()));
     }
 
     @Override

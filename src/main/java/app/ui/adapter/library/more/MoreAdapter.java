@@ -52,12 +52,7 @@ public class MoreAdapter extends RecyclerView.Adapter<MoreAdapter.GroupViewHolde
             names.add(child.getChildName());
         }
         holder.childrenView.setLabels(names);
-        holder.childrenView.setOnLabelClickListener((label, ele, index) -> {
-            Intent intent = new Intent(context, AuthorAllPoetryActivity.class);
-            intent.putExtra("authorName", children.get(index).getChildName());
-            intent.putExtra("libType", Integer.parseInt(children.get(index).getType()));
-            context.startActivity(intent);
-        });
+        holder.childrenView.setOnLabelClickListener((label, ele, index) -> openChild(context, children.get(index)));
         holder.moreView.setVisibility(showMore ? View.VISIBLE : View.GONE);
         holder.moreView.setOnClickListener(v -> {
             Intent intent = new Intent(context, MoreShowActivity.class);
@@ -66,6 +61,14 @@ public class MoreAdapter extends RecyclerView.Adapter<MoreAdapter.GroupViewHolde
             intent.putExtra("parentPosition", position);
             context.startActivity(intent);
         });
+    }
+
+    /** Opens the works of an author or poem type. */
+    public static void openChild(Context context, LibAuthorBean.ChildBean child) {
+        Intent intent = new Intent(context, AuthorAllPoetryActivity.class);
+        intent.putExtra("authorName", child.getChildName());
+        intent.putExtra("libType", Integer.parseInt(child.getType()));
+        context.startActivity(intent);
     }
 
     @Override

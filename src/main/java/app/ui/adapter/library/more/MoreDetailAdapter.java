@@ -1,7 +1,6 @@
 package app.ui.adapter.library.more;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rensafen.srdh.fjb78.R;
-import com.rensafen.srdh.fjb78.activity.detail.AuthorAllPoetryActivity;
 import com.rensafen.srdh.fjb78.bean.LibAuthorBean;
 
 import java.util.List;
@@ -39,12 +37,7 @@ public class MoreDetailAdapter extends RecyclerView.Adapter<MoreDetailAdapter.Ch
         final LibAuthorBean.ChildBean child = children.get(position);
         holder.nameView.setText(child.getChildName());
         holder.countView.setText(child.getChildCount() + "首");
-        holder.itemView.setOnClickListener(v -> {
-            Intent intent = new Intent(context, AuthorAllPoetryActivity.class);
-            intent.putExtra("authorName", child.getChildName());
-            intent.putExtra("libType", Integer.parseInt(child.getType()));
-            context.startActivity(intent);
-        });
+        holder.itemView.setOnClickListener(v -> MoreAdapter.openChild(context, child));
     }
 
     @Override

@@ -1,10 +1,8 @@
 package com.rensafen.srdh.fjb78.fragment.tab;
 
-import android.content.Intent;
-
-import com.rensafen.srdh.fjb78.activity.home.PoetryDetailActivity;
 import com.rensafen.srdh.fjb78.bean.RandomPoetryBean;
 import com.rensafen.srdh.fjb78.tool.CustomView.SwipeFlingAdapterView;
+import com.rensafen.srdh.fjb78.ui.adapter.CollectionAdapter;
 
 public class ItemClickListenerImpl implements SwipeFlingAdapterView.ItemClickListener {
     final private RandomResultListener outer;
@@ -15,8 +13,6 @@ public class ItemClickListenerImpl implements SwipeFlingAdapterView.ItemClickLis
 
     @Override
     public void onItemClicked(int itemPosition, Object dataObject) {
-        Intent intent = new Intent(outer.homeFragment.requireActivity(), PoetryDetailActivity.class);
-        intent.putExtra("id", ((RandomPoetryBean) dataObject).id);
-        outer.homeFragment.startActivity(intent);
+        CollectionAdapter.openPoem(outer.homeFragment.requireActivity(), ((RandomPoetryBean) dataObject).id);
     }
 }

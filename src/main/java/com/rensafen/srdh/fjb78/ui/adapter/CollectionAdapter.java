@@ -1,5 +1,6 @@
 package com.rensafen.srdh.fjb78.ui.adapter;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -49,10 +50,10 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Vi
         return collections.size();
     }
 
-    public static void openPoem(BaseActivity activity, String id) {
-        Intent intent = new Intent(activity, PoetryDetailActivity.class);
+    public static void openPoem(Context context, String id) {
+        Intent intent = new Intent(context, PoetryDetailActivity.class);
         intent.putExtra("id", id);
-        activity.startActivity(intent);
+        context.startActivity(intent);
     }
 
     /** A row of item_study; the record and excerpt lists use it too. */
