@@ -2,6 +2,7 @@ package com.rensafen.srdh.fjb78.tool.CustomView;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.Adapter;
 
 /** The swipe-card stack of the home tab, with the listener names the app uses. */
 public class SwipeFlingAdapterView extends com.lorentzos.flingswipe.SwipeFlingAdapterView {
@@ -22,5 +23,12 @@ public class SwipeFlingAdapterView extends com.lorentzos.flingswipe.SwipeFlingAd
 
     public SwipeFlingAdapterView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+    }
+
+    /** A new adapter starts the stack afresh: the library keeps its laid-out top card otherwise. */
+    @Override
+    public void setAdapter(Adapter adapter) {
+        removeAllViewsInLayout();
+        super.setAdapter(adapter);
     }
 }

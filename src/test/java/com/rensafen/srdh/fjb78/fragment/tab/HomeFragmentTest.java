@@ -56,6 +56,20 @@ public class HomeFragmentTest extends AppTestBase {
         assertTrue(title, title.equals(date) || title.equals(date + new SolarTerm(Calendar.getInstance()).getTerm()));
     }
 
+    /** A finger on the top card, moved by dx through the activity's window (0: a tap). */
+    void touchTopCard(float dx) {
+        int[] at = new int[2];
+        View card = home.swipeFlingAdapterView.getSelectedView();
+        card.getLocationInWindow(at);
+        float x = at[0] + card.getWidth() / 2f, y = at[1] + card.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        main.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            main.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x + dx * i / 5, y, 0));
+        }
+        main.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x + dx, y, 0));
+    }
+
     @Test
     public void cardsComeFromTheServerAndSwipingLoadsMore() throws Exception {
         launch();
@@ -68,16 +82,27 @@ public class HomeFragmentTest extends AppTestBase {
         assertEquals(first.dynasty + "·" + first.author, cardText(R.id.card_author));
         assertEquals(first.content, cardText(R.id.card_content));
 
-        home.swipeFlingAdapterView.getTopCardListener().selectLeft();
+        float width = home.swipeFlingAdapterView.getWidth();
+        touchTopCard(-width / 2);
         waitFor(() -> home.poetries.size() == server.poems.size() - 1);
         assertEquals(home.poetries.get(0).title, cardText(R.id.card_title));
         for (int left = home.poetries.size(); left > 6; left--) {
             int size = left;
             waitFor(() -> home.swipeFlingAdapterView.getSelectedView() != null && home.poetries.size() == size);
-            home.swipeFlingAdapterView.getTopCardListener().selectRight();
+            touchTopCard(width / 2);
         }
         waitFor(() -> home.pageCount == 2);
         assertEquals(server.poems.size(), home.poetries.size());
+
+        // after the load the top card is the new batch's first poem, and a swipe removes that one
+        RandomPoetryBean shown = home.poetries.get(0);
+        assertEquals(shown.title, cardText(R.id.card_title));
+        touchTopCard(width / 2);
+        waitFor(() -> home.poetries.size() == server.poems.size() - 1);
+        assertFalse(home.poetries.contains(shown));
+        assertEquals(home.poetries.get(0).title, cardText(R.id.card_title));
+        touchTopCard(0);
+        assertEquals(home.poetries.get(0).id, shadowOf(main).getNextStartedActivity().getExtras().getString("id"));
     }
 
     @Test
@@ -113,10 +138,7 @@ public class HomeFragmentTest extends AppTestBase {
     public void tapOpensThePoemAndSearchBarOpensSearch() throws Exception {
         launch();
         waitFor(() -> home.swipeFlingAdapterView.getSelectedView() != null);
-        View card = home.swipeFlingAdapterView.getSelectedView();
-        long t = SystemClock.uptimeMillis();
-        card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
-        card.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 20, 20, 0));
+        touchTopCard(0);
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(PoetryDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(home.poetries.get(0).id, detail.getExtras().getString("id"));
