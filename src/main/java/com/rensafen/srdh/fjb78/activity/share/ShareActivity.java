@@ -44,6 +44,7 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.Utils;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import app.util.LunarCalendar;
@@ -240,9 +241,10 @@ public class ShareActivity extends BaseActivity {
         rvChangeShare.setLayoutManager(linearLayoutManager);
         changeShareAdapter = new ChangeShareAdapter(this, styles);
         rvChangeShare.setAdapter(changeShareAdapter);
-        scrollView.setOnClickListener(new PoetryViewListener(this));
-        horizontalScrollViewNoPic.setOnClickListener(new NoPicViewListener(this));
-        scrollViewYuan.setOnClickListener(new YuanViewListener(this));
+        // A scroll view performs no click of its own, so the taps are taken by its content.
+        cl_content.setOnClickListener(new PoetryViewListener(this));
+        clVerticalContent.setOnClickListener(new NoPicViewListener(this));
+        clContentYuan.setOnClickListener(new YuanViewListener(this));
         // The type numbers 2, 3 and 4 are the same picType values that updatePicArrows branches
         // on.
         topPicAdapter = new ShareImageAdapter(this, 2);
@@ -335,7 +337,7 @@ public class ShareActivity extends BaseActivity {
                             .diskCacheStrategy(DiskCacheStrategy.NONE);
 
                     int visibility = ivTopPicYuan.getVisibility();
-
+                    showPickedPicture(ivTopPicYuan, imgPath, requestOptions);
                 }
                 break;
         }
@@ -347,7 +349,9 @@ public class ShareActivity extends BaseActivity {
             // Both crops return to the same request code, so the output file name is the only way
             // to tell the horizontal result from the vertical one.
             if (resultUri.toString().contains("crop_pic.jpg")) {
+                showPickedPicture(ivTopPic, resultUri, requestOptions);
             } else if (resultUri.toString().contains("vertical_pic.jpg")) {
+                showPickedPicture(ivRightPic, resultUri, requestOptions);
             }
             // Waits 100 ms before posting the scroll, so the picture layout has time to change
             // size first.
@@ -360,6 +364,14 @@ public class ShareActivity extends BaseActivity {
         } else if (resultCode == UCrop.RESULT_ERROR) {
             final Throwable cropError = (Throwable) data.getSerializableExtra(UCrop.EXTRA_ERROR);
 
+        }
+    }
+
+    /** Shows a picked picture on the pager's current page, when the pager has laid its pages out. */
+    public void showPickedPicture(ViewPager2 pager, Object picture, RequestOptions requestOptions) {
+        RecyclerView.ViewHolder page = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(pager.getCurrentItem());
+        if (page != null) {
+            Glide.with(this).load(picture).apply(requestOptions).into(((ShareImageAdapter.ShareImageViewHolder) page).imageView);
         }
     }
 

@@ -8,20 +8,30 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentResolver;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.rensafen.srdh.fjb78.R;
 import com.rensafen.srdh.fjb78.AppTestBase;
 import com.rensafen.srdh.fjb78.bean.PoetryDetailBean;
+import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,11 +42,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Date;
 
 import app.util.LunarCalendar;
@@ -201,5 +213,60 @@ public class ShareActivityTest extends AppTestBase {
         SPUtils.getInstance().put("isPro", true);
         click(activity.findViewById(R.id.rl_save));
         assertEquals(1, ShadowDialog.getShownDialogs().size());
+    }
+
+    /** A finger down and up on the view's centre, through the activity's window. */
+    private static void tap(ShareActivity a, View view) {
+        idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        a.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the poem, allows storage, answers the gallery with the picture and lets the crop run; returns the shown picture's width:height. */
+    private float pickPicture(View poem, int requestCode, File picture, ViewPager2 pager) throws Exception {
+        ImageView page = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(pager.getCurrentItem())
+                .itemView.findViewById(R.id.iv_img);
+        Drawable before = page.getDrawable();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(activity, poem);
+        assertEquals(requestCode, shadowOf(activity).getLastRequestedPermission().requestCode);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        activity.onRequestPermissionsResult(requestCode, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
+        assertEquals(requestCode, gallery.requestCode);
+        shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        if (requestCode != 2) { // the round picture is taken uncropped
+            ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
+            ShadowActivity cropped = shadowOf(Robolectric.buildActivity(UCropActivity.class, crop.intent).create().get());
+            shadowOf(activity).receiveResult(crop.intent, cropped.getResultCode(), cropped.getResultIntent());
+        }
+        waitFor(() -> page.getDrawable() != null && page.getDrawable() != before);
+        return page.getDrawable().getIntrinsicWidth() / (float) page.getDrawable().getIntrinsicHeight();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aTapOnThePoemPutsThePickedPictureOnTheCard() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        pickStyle(activity, 2);
+        watchAd();
+        assertEquals(335 / 160f, pickPicture(activity.tvTitle, 0, picture, activity.ivTopPic), 0.02f);
+
+        pickStyle(activity, 1);
+        assertEquals(140 / 300f, pickPicture(activity.verticalTitleNoPic, 1, picture, activity.ivRightPic), 0.02f);
+
+        pickStyle(activity, 4);
+        watchAd();
+        assertEquals(800 / 600f, pickPicture(activity.tvTitleYuan, 2, picture, activity.ivTopPicYuan), 0.02f);
     }
 }
