@@ -86,8 +86,10 @@ public class MainActivity extends BaseActivity {
         } else {
             app.hasNewVersion = false;
         }
-        if (!LunarCalendar.getBoolean("", false))
+        if (!LunarCalendar.getBoolean("", false)) {
             LunarCalendar.putString("fontStyle", "");
+            app.getInstance().getSharedPreferences("preferences", Context.MODE_PRIVATE).edit().putInt("now_font", 0).apply();
+        }
 
         if (LunarCalendar.getBoolean("isFirstOpen", true)) {
             LunarCalendar.putBoolean("isFirstOpen", false);

@@ -49,6 +49,7 @@ public class MoreFragment extends BaseFragment {
         super.onResume();
         iv_red.setVisibility(SPUtils.getInstance().getString("PrivacyPolicy","").equals(BFYConfig.getOtherParamsForKey("PrivacyPolicy","")) ? View.INVISIBLE : View.VISIBLE);
         iv_new_update.setVisibility(!app.hasNewVersion ? View.INVISIBLE : View.VISIBLE);
+        getView().findViewById(R.id.clMoreApp).setVisibility(SPUtils.getInstance().getBoolean("isShowBanner", true) ? View.VISIBLE : View.GONE);
         if (null == BFYConfig.getMoreAppPics() || BFYConfig.getMoreAppPics().size() <= 0) {
             BFYRequest.getMoreAppPic((code, msg) -> {
                 if (null != BFYConfig.getMoreAppPics()) {
@@ -66,6 +67,7 @@ public class MoreFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.iv_close_banner:
                 SPUtils.getInstance().put("isShowBanner", false);
+                getView().findViewById(R.id.clMoreApp).setVisibility(View.GONE);
                 break;
             case R.id.push_read:
                 intent = new Intent(requireActivity(), ReadSettingActivity.class);

@@ -346,12 +346,12 @@ public class StudyFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // The first resume, which follows initData, is skipped. Every later resume reloads the
-        // current tab's page but leaves the clear button's visibility as it was.
+        // current tab's page and shows the clear button only when that page has entries.
         if (firstResume) {
             firstResume = false;
             return;
         }
-        pagerAdapter.updateData(currentTab);
+        refreshData();
     }
 
     /**

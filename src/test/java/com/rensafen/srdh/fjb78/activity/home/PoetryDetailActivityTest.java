@@ -174,6 +174,12 @@ public class PoetryDetailActivityTest extends AppTestBase {
         click(activity.fontDialog.getView(R.id.cancel));
         assertEquals("标题体", LunarCalendar.getString("fontStyle", ""));
         assertArrayEquals(new int[]{0, 1, 0, 2, 0, 2}, status(activity));
+
+        // A new start resets the font: the text and the dialog's mark both go back to 默认体.
+        openTab(0);
+        PoetryDetailActivity again = openLoaded("1");
+        assertSame(ResourcesCompat.getFont(again, R.font.sy_semi_bold), again.detailFragment.tvPoetry.getTypeface());
+        assertArrayEquals(new int[]{1, 0, 0, 2, 0, 2}, status(again));
     }
 
     @Test

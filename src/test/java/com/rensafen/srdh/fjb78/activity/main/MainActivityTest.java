@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment;
 
 import com.rensafen.srdh.fjb78.R;
 import com.rensafen.srdh.fjb78.AppTestBase;
+import com.rensafen.srdh.fjb78.activity.more.AboutActivity;
+import com.rensafen.srdh.fjb78.base.BaseActivity;
 import com.rensafen.srdh.fjb78.bean.CityCodeBean;
 
 import io.realm.RealmQuery;
@@ -19,7 +21,9 @@ import io.realm.RealmQuery;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,5 +73,25 @@ public class MainActivityTest extends AppTestBase {
         assertEquals(View.VISIBLE, updated.iv_new_update.getVisibility());
         assertEquals(View.INVISIBLE, updated.iv_red.getVisibility());
         assertEquals(8, new RealmQuery<>(updated.realm, CityCodeBean.class).a().size());
+    }
+
+    @Test
+    public void aVisitToAboutClearsTheRedDots() {
+        System.setProperty("bfy.PrivacyPolicy", "2");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        main.findViewById(R.id.item_more).performClick();
+        idle();
+        assertEquals(View.VISIBLE, main.iv_red.getVisibility());
+        assertEquals(View.VISIBLE, main.moreFragment.iv_red.getVisibility());
+
+        BaseActivity.lastClickTime = 0;
+        main.findViewById(R.id.push_about).performClick();
+        controller.pause();
+        Robolectric.buildActivity(AboutActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        controller.stop().restart().start().resume();
+        assertEquals(View.INVISIBLE, main.iv_red.getVisibility());
+        assertEquals(View.INVISIBLE, main.moreFragment.iv_red.getVisibility());
+        assertEquals(View.INVISIBLE, openTab(0).iv_red.getVisibility());
     }
 }

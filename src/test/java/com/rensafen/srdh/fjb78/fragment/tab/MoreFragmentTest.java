@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -44,6 +45,8 @@ public class MoreFragmentTest extends AppTestBase {
         BaseActivity.lastClickTime = 0;
         activity.findViewById(R.id.iv_close_banner).performClick();
         assertFalse(SPUtils.getInstance().getBoolean("isShowBanner", true));
+        assertEquals(View.GONE, activity.findViewById(R.id.clMoreApp).getVisibility());
+        assertEquals(View.GONE, openTab(R.id.item_more).findViewById(R.id.clMoreApp).getVisibility());
 
         LunarCalendar.putString("fontStyle", "快乐体");
         ReadSettingActivity setting = Robolectric.buildActivity(ReadSettingActivity.class, started[2]).setup().get();

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rensafen.srdh.fjb78.R;
 import com.rensafen.srdh.fjb78.AppTestBase;
 import com.rensafen.srdh.fjb78.activity.home.PoetryDetailActivity;
+import com.rensafen.srdh.fjb78.activity.main.MainActivity;
 import com.rensafen.srdh.fjb78.base.BaseActivity;
 import com.rensafen.srdh.fjb78.bean.CollectionBean;
 import com.rensafen.srdh.fjb78.bean.ExcerptBean;
@@ -21,7 +22,9 @@ import com.rensafen.srdh.fjb78.bean.RecordBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -97,6 +100,21 @@ public class StudyFragmentTest extends AppTestBase {
         Intent intent = shadowOf(study.requireActivity()).getNextStartedActivity();
         assertEquals(PoetryDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("5", intent.getStringExtra("id"));
+    }
+
+    @Test
+    public void comingBackWithNewRecordsShowsTheClearButton() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.item_study).performClick();
+        idle();
+        StudyFragment study = main.get().studyFragment;
+        assertEquals(View.GONE, study.tv_clear.getVisibility());
+        store(RecordBean.class, "1", "静夜思");
+        store(RecordBean.class, "2", "春晓");
+        main.pause().stop().restart().start().resume();
+        idle();
+        assertEquals(2, study.pagerAdapter.recordFragment.rvCollection.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, study.tv_clear.getVisibility());
     }
 
     @Test
