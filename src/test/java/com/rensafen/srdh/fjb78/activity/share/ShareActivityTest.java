@@ -17,9 +17,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -215,25 +213,15 @@ public class ShareActivityTest extends AppTestBase {
         assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 
-    /** A finger down and up on the view's centre, through the activity's window. */
-    private static void tap(ShareActivity a, View view) {
-        idle();
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        a.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
-    }
-
     /** Taps the poem, allows storage, answers the gallery with the picture and lets the crop run; returns the shown picture's width:height. */
     private float pickPicture(View poem, int requestCode, File picture, ViewPager2 pager) throws Exception {
         ImageView page = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(pager.getCurrentItem())
                 .itemView.findViewById(R.id.iv_img);
         Drawable before = page.getDrawable();
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        tap(activity, poem);
+        idle();
+        touch(activity, poem, 0);
+        idle();
         assertEquals(requestCode, shadowOf(activity).getLastRequestedPermission().requestCode);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         activity.onRequestPermissionsResult(requestCode, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,

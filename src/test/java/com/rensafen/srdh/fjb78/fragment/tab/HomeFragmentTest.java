@@ -7,9 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
 
@@ -56,18 +53,8 @@ public class HomeFragmentTest extends AppTestBase {
         assertTrue(title, title.equals(date) || title.equals(date + new SolarTerm(Calendar.getInstance()).getTerm()));
     }
 
-    /** A finger on the top card, moved by dx through the activity's window (0: a tap). */
     void touchTopCard(float dx) {
-        int[] at = new int[2];
-        View card = home.swipeFlingAdapterView.getSelectedView();
-        card.getLocationInWindow(at);
-        float x = at[0] + card.getWidth() / 2f, y = at[1] + card.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        main.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 5; i++) {
-            main.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x + dx * i / 5, y, 0));
-        }
-        main.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x + dx, y, 0));
+        touch(main, home.swipeFlingAdapterView.getSelectedView(), dx);
     }
 
     @Test
