@@ -1,7 +1,5 @@
 package app.ui.adapter;
 
-import android.view.View;
-
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -53,10 +51,8 @@ public class StudyPagerAdapter extends FragmentPagerAdapter {
         }
         if (position == 0) {
             recordFragment.loadRecords();
-            recordFragment.rvCollection.setVisibility(View.VISIBLE);
         } else if (position == 1) {
             collectionFragment.loadCollections();
-            collectionFragment.rvCollection.setVisibility(View.VISIBLE);
         } else {
             excerptFragment.excerpts = excerptFragment.loadExcerpts();
             excerptFragment.adapter = new ExcerptAdapter(activity, excerptFragment.excerpts);

@@ -39,6 +39,7 @@ public class PoetryDetailActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.tvBack = null;
     target.ivCollection = null;
     target.star_view = null;
     target.tv_content = null;

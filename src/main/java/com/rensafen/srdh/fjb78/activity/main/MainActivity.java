@@ -213,7 +213,8 @@ public class MainActivity extends BaseActivity {
 
         String nowBackTime = getSecondsOfDay();
 
-        if (!lastBackTime.equals("0") && Integer.parseInt(nowBackTime) - Integer.parseInt(lastBackTime) < 2) {
+        // Past midnight the count starts again from 0, so the gap is taken without its sign.
+        if (!lastBackTime.equals("0") && Math.abs(Integer.parseInt(nowBackTime) - Integer.parseInt(lastBackTime)) < 2) {
             finish();
         } else {
             ToastUtils.showLong("再次返回退出应用");

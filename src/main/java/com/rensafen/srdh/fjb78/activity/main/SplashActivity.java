@@ -48,9 +48,9 @@ public class SplashActivity extends BaseActivity {
     public CountDownTimer adTimer;
     public CountDownTimer oaidTimer;
 
-    /** 城市信息与时间戳是否已从网络回调 */
-    public boolean timeStampDone;
-    public boolean cityCallbackDone;
+    /** 城市信息与时间戳是否已从网络回调（两个回调在不同线程上） */
+    public volatile boolean timeStampDone;
+    public volatile boolean cityCallbackDone;
     /** 是否已进入「检查隐私 → 申请权限/继续加载」流程，避免重复 */
     public boolean initStarted;
     public boolean hasJumped;
@@ -79,10 +79,10 @@ public class SplashActivity extends BaseActivity {
                 timeStampListener,
                 BFYConfig.getOtherParamsForKey("update_version", "").equals("")));
         BFYMethod.getTenseCity("", "", "", (isTense, isTenseHN, ip, country) -> {
+            // Set before the other flag is read, as above, so the later of the two callbacks sees both.
+            cityCallbackDone = true;
             if (timeStampDone) {
                 runOnUiThread(() -> checkPrivacyAndStart());
-            } else {
-                cityCallbackDone = true;
             }
         });
     }

@@ -363,6 +363,7 @@ public class ShareActivity extends BaseActivity {
             }, 100);
         } else if (resultCode == UCrop.RESULT_ERROR) {
             final Throwable cropError = (Throwable) data.getSerializableExtra(UCrop.EXTRA_ERROR);
+            Log.e("demo_user", "onActivityResult: crop failed", cropError);
 
         }
     }
@@ -474,7 +475,7 @@ public class ShareActivity extends BaseActivity {
         }
         // The file name is the millisecond timestamp, so each save gets a new file unless two
         // saves land in the same millisecond.
-        String fileName = System.currentTimeMillis() + ".png";
+        String fileName = System.currentTimeMillis() + ".jpg";
 
         File image = new File(destDir, fileName);
         try {
@@ -486,8 +487,16 @@ public class ShareActivity extends BaseActivity {
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            image = null;
         } catch (IOException e) {
             e.printStackTrace();
+            image = null;
+        }
+        if (image == null) {
+            // Nothing was written: say so, and put nothing in the gallery or in a share.
+            ToastUtils.showLong("保存失败");
+            setPicViewsVisibility(true);
+            return null;
         }
         // 其次把文件插入到系统图库
         try {
@@ -507,15 +516,14 @@ public class ShareActivity extends BaseActivity {
         // 最后通知图库更新
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                    Uri.parse(image.getAbsolutePath())));
+                    Uri.fromFile(image)));
         } else {
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             Uri uri = Uri.fromFile(image);
             intent.setData(uri);
             ShareActivity.this.sendBroadcast(intent);
         }
-        // Set whether or not the write above succeeded, so the share branch and the return value
-        // always point at the timestamped file.
+        // Only a written file gets here, so the share branch and the return value point at it.
         savedFile = image;
         if (!isShare && image != null) {
             ToastUtils.showLong("已保存到相册");

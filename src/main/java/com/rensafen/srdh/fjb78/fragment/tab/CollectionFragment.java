@@ -150,6 +150,7 @@ public class CollectionFragment extends BaseFragment {
                 collections.add(collectionBean);
             }
             adapter = new CollectionAdapter(activity, collections);
+            rvCollection.setVisibility(View.VISIBLE);
             rvCollection.setAdapter(adapter);
             tvNoCollect.setVisibility(View.GONE);
         } else {
@@ -167,10 +168,9 @@ public class CollectionFragment extends BaseFragment {
         if (requestCode == 233 && resultCode == 233) {
             String location = data.getStringExtra("removeId");
             for (int i = 0; i < collections.size(); i++) {
-                // Matches by substring: an entry is removed when its id contains the "removeId"
-                // extra.
-                if (collections.get(i).getId().contains(location)) {
-                    collections.remove(i);
+                // An entry is removed when its id is the "removeId" extra.
+                if (collections.get(i).getId().equals(location)) {
+                    collections.remove(i--);
                     // With no adapter, only the list changes and the empty text is left as it was.
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
@@ -188,6 +188,11 @@ public class CollectionFragment extends BaseFragment {
 
     public CollectionFragment(BaseActivity activity) {
         this.activity = activity;
+    }
+
+    /** Used when the system recreates the fragment; the study tab then shows new pages. */
+    public CollectionFragment() {
+        this(null);
     }
 
     /**

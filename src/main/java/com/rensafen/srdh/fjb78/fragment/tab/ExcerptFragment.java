@@ -118,6 +118,11 @@ public class ExcerptFragment extends BaseFragment {
         this.activity = activity;
     }
 
+    /** Used when the system recreates the fragment; the study tab then shows new pages. */
+    public ExcerptFragment() {
+        this(null);
+    }
+
     /**
      * Only the empty text follows the list size. The list view is not shown or hidden here.
      */

@@ -49,7 +49,7 @@ public class LibraryFragment extends BaseFragment {
 
         fragments.add(authorFragment);
         fragments.add(typeFragment);
-        FragmentPagerAdapter adapter = new LibraryPagerAdapter(this, requireActivity().getSupportFragmentManager());
+        FragmentPagerAdapter adapter = new LibraryPagerAdapter(this, getChildFragmentManager());
         pagerAdapter = adapter;
         viewPage.setAdapter(adapter);
         viewPage.setCurrentItem(0, true);

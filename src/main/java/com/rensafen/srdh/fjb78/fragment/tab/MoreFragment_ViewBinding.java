@@ -139,6 +139,7 @@ public class MoreFragment_ViewBinding implements Unbinder {
         if (moreFragment != null) {
             // Cleared first, so a repeated call reaches the exception below.
             this.target = null;
+            moreFragment.ll_Collect = null;
             moreFragment.iv_red = null;
             moreFragment.iv_new_update = null;
             // Removing each listener drops the anonymous class's reference to the fragment, so the

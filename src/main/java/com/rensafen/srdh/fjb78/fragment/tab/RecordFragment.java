@@ -156,6 +156,7 @@ public class RecordFragment extends BaseFragment {
             this.records.add(recordBean);
         }
         this.adapter = new RecordAdapter(this.activity, this.records);
+        this.rvCollection.setVisibility(View.VISIBLE);
         this.rvCollection.setAdapter(this.adapter);
         this.tvNoCollect.setVisibility(View.GONE);
     }
@@ -164,12 +165,12 @@ public class RecordFragment extends BaseFragment {
     public void onActivityResult(int i, int i2, @Nullable Intent intent) {
         super.onActivityResult(i, i2, intent);
         // Handled only when both the request code and the result code are 233. A record is removed
-        // when its id contains removeId as a substring, so several records can match.
+        // when its id is removeId.
         if (i == 233 && i2 == 233) {
             String stringExtra = intent.getStringExtra("removeId");
             for (int i3 = 0; i3 < this.records.size(); i3++) {
-                if (this.records.get(i3).getId().contains(stringExtra)) {
-                    this.records.remove(i3);
+                if (this.records.get(i3).getId().equals(stringExtra)) {
+                    this.records.remove(i3--);
                     RecordAdapter recordAdapter = this.adapter;
                     if (recordAdapter != null) {
                         recordAdapter.notifyDataSetChanged();
@@ -203,5 +204,10 @@ public class RecordFragment extends BaseFragment {
      */
     public RecordFragment(BaseActivity baseActivity) {
         this.activity = baseActivity;
+    }
+
+    /** Used when the system recreates the fragment; the study tab then shows new pages. */
+    public RecordFragment() {
+        this(null);
     }
 }

@@ -67,7 +67,7 @@ public class StudyFragment extends BaseFragment {
     @Override
     public void initData(Bundle savedInstanceState) {
 
-        pagerAdapter = new StudyPagerAdapter((BaseActivity) requireActivity(), requireActivity().getSupportFragmentManager(), 1);
+        pagerAdapter = new StudyPagerAdapter((BaseActivity) requireActivity(), getChildFragmentManager(), 1);
         viewPager.setAdapter(pagerAdapter);
 
         // The title order must match the currentTab branches: index 0 is records, 1 is collection
@@ -177,12 +177,13 @@ public class StudyFragment extends BaseFragment {
             confirmDialog.a.d.a(new h_2(confirmDialog, null), R.id.tv_no, new int[0]);
             confirmDialog.b(R.id.tv_yes, (tipDialog, view) -> {
 
-                // Delete all entries of the current tab in a background transaction
+                // Delete all entries of the current tab in a background transaction. The tab is
+                // taken when "yes" is tapped, so a swipe before the transaction runs changes nothing.
+                final int tab = currentTab;
                 realm.a(realm -> {
-                    // currentTab is read when the transaction runs, not when "yes" was tapped. The
-                    // lambda's realm parameter shadows the field, so the delete uses the
+                    // The lambda's realm parameter shadows the field, so the delete uses the
                     // transaction's instance.
-                    if (currentTab == 0) {
+                    if (tab == 0) {
                         realm.c();
                         DescriptorOrdering ordering = new DescriptorOrdering();
                         TableQuery query = null;
@@ -203,7 +204,7 @@ public class StudyFragment extends BaseFragment {
                             loadedResults.notifyChangeListeners(0L);
                         }
                         recordList.b();
-                    } else if (currentTab == 1) {
+                    } else if (tab == 1) {
                         realm.c();
                         DescriptorOrdering ordering = new DescriptorOrdering();
                         TableQuery query = null;
@@ -249,7 +250,7 @@ public class StudyFragment extends BaseFragment {
                 }, () -> {
                     // Runs after the transaction completes. refreshData then recomputes the
                     // clear-button visibility, so the button hides once the tab's table is empty.
-                    pagerAdapter.updateData(currentTab);
+                    pagerAdapter.updateData(tab);
                     ToastUtils.showShort("删除成功");
                     refreshData();
 

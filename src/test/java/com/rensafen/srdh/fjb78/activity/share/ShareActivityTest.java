@@ -17,6 +17,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
@@ -211,6 +212,22 @@ public class ShareActivityTest extends AppTestBase {
         SPUtils.getInstance().put("isPro", true);
         click(activity.findViewById(R.id.rl_save));
         assertEquals(1, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void aSaveOrShareThatCannotWriteSaysSoAndGivesNothingOn() throws Exception {
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "vgmap").createNewFile());
+        ShadowMedia.inserted = null;
+        click(activity.findViewById(R.id.rl_save));
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals("保存失败", toast.getText().toString());
+        assertNull(activity.savedFile);
+        assertNull(ShadowMedia.inserted);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
+
+        click(activity.findViewById(R.id.rl_share));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(activity.tv_share.getCompoundDrawablesRelative()[0]);
     }
 
     /** Taps the poem, allows storage, answers the gallery with the picture and lets the crop run; returns the shown picture's width:height. */

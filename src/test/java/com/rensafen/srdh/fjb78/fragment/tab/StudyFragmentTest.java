@@ -103,7 +103,7 @@ public class StudyFragmentTest extends AppTestBase {
     }
 
     @Test
-    public void comingBackWithNewRecordsShowsTheClearButton() {
+    public void comingBackWithNewRecordsShowsTheClearButtonAndTheLists() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         main.get().findViewById(R.id.item_study).performClick();
         idle();
@@ -111,10 +111,37 @@ public class StudyFragmentTest extends AppTestBase {
         assertEquals(View.GONE, study.tv_clear.getVisibility());
         store(RecordBean.class, "1", "静夜思");
         store(RecordBean.class, "2", "春晓");
+        store(CollectionBean.class, "3", "登鹳雀楼");
         main.pause().stop().restart().start().resume();
         idle();
-        assertEquals(2, study.pagerAdapter.recordFragment.rvCollection.getAdapter().getItemCount());
+        RecyclerView records = study.pagerAdapter.recordFragment.rvCollection;
+        assertEquals(2, records.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, records.getVisibility());
         assertEquals(View.VISIBLE, study.tv_clear.getVisibility());
+
+        study.viewPager.setCurrentItem(1);
+        idle();
+        RecyclerView collections = study.pagerAdapter.collectionFragment.rvCollection;
+        assertEquals(1, collections.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, collections.getVisibility());
+    }
+
+    @Test
+    public void theStudyTabStillWorksAfterTheActivityIsRecreated() {
+        store(RecordBean.class, "1", "静夜思");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.item_study).performClick();
+        idle();
+        main.recreate();
+        idle();
+        main.get().findViewById(R.id.item_study).performClick();
+        idle();
+        StudyFragment study = main.get().studyFragment;
+        assertEquals("静夜思", title(study.pagerAdapter.recordFragment.rvCollection, 0));
+        store(RecordBean.class, "2", "春晓");
+        main.pause().stop().restart().start().resume();
+        idle();
+        assertEquals("春晓", title(study.pagerAdapter.recordFragment.rvCollection, 0));
     }
 
     @Test
