@@ -525,10 +525,8 @@ public class ShareActivity extends BaseActivity {
         }
         // Only a written file gets here, so the share branch and the return value point at it.
         savedFile = image;
-        if (!isShare && image != null) {
+        if (!isShare) {
             ToastUtils.showLong("已保存到相册");
-        } else if (!isShare) {
-            ToastUtils.showLong("保存失败");
         }
         setPicViewsVisibility(true);
         // The flag is written only after the first share or save. The checks below then add the ad
