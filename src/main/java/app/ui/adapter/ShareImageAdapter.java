@@ -19,6 +19,8 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 
 import app.ui.common.ImageOptions;
 import app.ui.common.RewardAdDialog;
@@ -101,7 +103,9 @@ public class ShareImageAdapter extends RecyclerView.Adapter {
         }
         // builds the image request for the drawable and loads it into the view
         ImageView imageView = viewHolder.imageView;
-        requestManager.load(drawableUrl).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);
+        // The corners are rounded after the layout's own scaling, so they stay on the picture's edges.
+        requestManager.load(drawableUrl).diskCacheStrategy(DiskCacheStrategy.NONE)
+                .transform(style == 4 ? new FitCenter() : new CenterCrop(), options).into(imageView);
 
         // odd items need a rewarded ad unless isVip() or already unlocked today
         viewHolder.itemView.setOnClickListener(v -> {

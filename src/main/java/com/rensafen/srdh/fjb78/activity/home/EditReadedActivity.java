@@ -77,22 +77,27 @@ public class EditReadedActivity extends BaseActivity {
      * Saves the current note in an asynchronous Realm transaction and closes the page on success.
      */
     public static void saveData(EditReadedActivity activity) {
+        // The page's values are read here, on the main thread, before the transaction runs.
+        final String id = activity.getIntent().getStringExtra("id");
+        final float star = activity.star_view.getRating();
+        final String content = activity.et_content.getText().toString();
+        final String date = activity.tv_date.getText().toString();
+        final String weather = activity.tv_weather.getText().toString();
         activity.realm.a(r -> {
             r.c();
             RealmQuery<ReadedBean> query = new RealmQuery<>(r, ReadedBean.class);
             // This uses the same "id" extra as initData, so a note saved earlier is updated rather
             // than added again.
-            query.a("id", activity.getIntent().getStringExtra("id"));
+            query.a("id", id);
             activity.readedBean = query.b();
-            // When the lookup yields null, a new bean is built from the fields currently on the
-            // page.
+            // When the lookup yields null, a new bean is built from the page's values read above.
             if (activity.readedBean == null) {
-                activity.readedBean = new ReadedBean(activity.getIntent().getStringExtra("id"), activity.star_view.getRating(), activity.et_content.getText().toString(), activity.tv_date.getText().toString(), activity.tv_weather.getText().toString());
+                activity.readedBean = new ReadedBean(id, star, content, date, weather);
             } else {
-                activity.readedBean.setContent(activity.et_content.getText().toString());
-                activity.readedBean.setStar(activity.star_view.getRating());
-                activity.readedBean.setDate(activity.tv_date.getText().toString());
-                activity.readedBean.setWeather(activity.tv_weather.getText().toString());
+                activity.readedBean.setContent(content);
+                activity.readedBean.setStar(star);
+                activity.readedBean.setDate(date);
+                activity.readedBean.setWeather(weather);
             }
             ReadedBean bean = activity.readedBean;
             // A throw from either guard skips the write below, and the page stays open.
