@@ -6,8 +6,6 @@ import static org.junit.Assert.*;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -34,12 +31,6 @@ public class EditReadedActivityTest extends AppTestBase {
     static EditReadedActivity open(String id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditReadedActivity.class).putExtra("id", id);
         return Robolectric.buildActivity(EditReadedActivity.class, intent).setup().get();
-    }
-
-    // ToastUtils puts the text into the toast's own view
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     static void save(EditReadedActivity activity, String text) {

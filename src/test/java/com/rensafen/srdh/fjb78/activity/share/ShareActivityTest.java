@@ -21,7 +21,6 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -44,7 +43,6 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -130,9 +128,7 @@ public class ShareActivityTest extends AppTestBase {
         click(activity.findViewById(R.id.rl_save));
         assertTrue(activity.savedFile.length() > 0);
         assertEquals(activity.savedFile.getAbsolutePath(), ShadowMedia.inserted);
-        // ToastUtils shows its text in its own view, not as the Toast's text.
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
-        assertEquals("已保存到相册", toast.getText().toString());
+        assertEquals("已保存到相册", toast());
 
         click(activity.findViewById(R.id.rl_share));
         Intent chooser = shadowOf(activity).getNextStartedActivity();
@@ -219,8 +215,7 @@ public class ShareActivityTest extends AppTestBase {
         assertTrue(new File(Environment.getExternalStorageDirectory(), "vgmap").createNewFile());
         ShadowMedia.inserted = null;
         click(activity.findViewById(R.id.rl_save));
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
-        assertEquals("保存失败", toast.getText().toString());
+        assertEquals("保存失败", toast());
         assertNull(activity.savedFile);
         assertNull(ShadowMedia.inserted);
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
