@@ -2,22 +2,21 @@
 package io.realm.internal;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
-import g.b.s;
+import io.realm.Realm;
 import io.realm.internal.core.DescriptorOrdering;
 
 public class OsResults {
-    public long a_4;
+    public long nativePtr;
     /** Rows are read from the table on every access, so there is never anything to load. */
-    public boolean e;
+    public boolean loaded;
     public final TableQuery query;
 
     private OsResults(TableQuery query) {
         this.query = query;
     }
 
-    public static OsResults a(s sharedRealm, TableQuery query, DescriptorOrdering ordering) {
+    public static OsResults createFromQuery(Realm sharedRealm, TableQuery query, DescriptorOrdering ordering) {
         return new OsResults(query);
     }
 
@@ -43,10 +42,10 @@ public class OsResults {
     }
 
     /** Iterates over the rows that matched when it was made. */
-    public static class a implements Iterator<Object> {
-        private final Iterator<Object> rows;
+    public static class Iterator implements java.util.Iterator<Object> {
+        private final java.util.Iterator<Object> rows;
 
-        public a(OsResults results) {
+        public Iterator(OsResults results) {
             rows = results.rows().iterator();
         }
 

@@ -6,13 +6,13 @@ import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 
 public class Table {
-    public long a_4;
-    /** The model class whose rows this table holds. */
-    public final Class<?> b;
+    public long nativePtr;
+    /** The model class whose rows this table holds; it takes the place of Realm's native context. */
+    public final Class<?> context;
     public final ArrayList<Object> rows = new ArrayList<>();
 
     public Table(Class<?> modelClass) {
-        this.b = modelClass;
+        this.context = modelClass;
     }
 
     public long nativeWhere(long nativeTablePtr) {

@@ -19,7 +19,7 @@ import com.rensafen.srdh.fjb78.netApi.SetHotSearchNetApi;
 
 import app.util.LunarCalendar;
 
-import g.b.s;
+import io.realm.Realm;
 
 import io.realm.RealmQuery;
 
@@ -33,14 +33,14 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
     public final List<SearchBean> searchBeans;
     public final List<SearchAuthorBean> authorBeans;
     public final Context context;
-    public final s realm;
+    public final Realm realm;
 
     /**
      * The lists are stored as given, so changes the caller makes to them show up on the next
      * getItemCount and bind.
      */
     public SearchResultAdapter(List<SearchBean> list, List<SearchAuthorBean> authorBeans,
-                               Context context, s realm) {
+                               Context context, Realm realm) {
         searchBeans = list;
         this.authorBeans = authorBeans;
         this.context = context;
@@ -162,13 +162,13 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
      * stored as the poetry value of a HistorySearchBean.
      */
     public static void saveHistory(SearchResultAdapter adapter,String keyword){
-        adapter.realm.a();
-        adapter.realm.c();
+        adapter.realm.beginTransaction();
+        adapter.realm.checkIfValid();
         RealmQuery<HistorySearchBean> query = new RealmQuery<>(adapter.realm, HistorySearchBean.class);
-        query.a("poetry", keyword);
-        query.a().b();
-        adapter.realm.a(HistorySearchBean.class).setPoetry(keyword);
-        adapter.realm.d();
+        query.equalTo("poetry", keyword);
+        query.findAll().deleteAllFromRealm();
+        adapter.realm.createObject(HistorySearchBean.class).setPoetry(keyword);
+        adapter.realm.commitTransaction();
 
     }
 

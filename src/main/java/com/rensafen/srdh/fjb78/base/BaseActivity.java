@@ -9,10 +9,10 @@ import androidx.core.view.LayoutInflaterCompat;
 
 import com.bafenyi.zh.bafenyilib.base.BFYBaseActivity;
 
-import g.b.s;
+import io.realm.Realm;
 
 public abstract class BaseActivity extends BFYBaseActivity {
-    public s realm;
+    public Realm realm;
     @Override
     public int getBaseLayout() {
         return getLayoutId();
@@ -59,8 +59,8 @@ public abstract class BaseActivity extends BFYBaseActivity {
 
     @Override
     public void initBaseView(Bundle savedInstanceState) {
-        s.a(this);
-        realm = s.i();
+        Realm.init(this);
+        realm = Realm.getDefaultInstance();
         // realm is set before this call, so subclasses can use it in initData.
         initData(savedInstanceState);
     }

@@ -1,21 +1,21 @@
 package com.rensafen.srdh.fjb78.bean;
 
-import g.b.i0;
-import g.b.v0.n;
-import g.b.z;
+import io.realm.com_rensafen_srdh_fjb78_bean_CityCodeBeanRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.RealmObject;
 
 /**
  * getCityCode and getCityName map onto the code and city fields under different names.
  */
-public class CityCodeBean extends z implements i0 {
+public class CityCodeBean extends RealmObject implements com_rensafen_srdh_fjb78_bean_CityCodeBeanRealmProxyInterface {
 
     public String city;
     public String code;
 
     public CityCodeBean() {
-        // When this is an n, c() runs before anything touches the fields.
-        if (this instanceof n) {
-            ((n) this).c();
+        // When this is a RealmObjectProxy, realm$injectObjectContext() runs before anything touches the fields.
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

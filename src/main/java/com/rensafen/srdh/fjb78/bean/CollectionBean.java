@@ -1,13 +1,13 @@
 package com.rensafen.srdh.fjb78.bean;
 
-import g.b.k0;
-import g.b.v0.n;
-import g.b.z;
+import io.realm.com_rensafen_srdh_fjb78_bean_CollectionBeanRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.RealmObject;
 
 /**
  * Holds id, text, author and poem name; all are nullable Strings with no checks here.
  */
-public class CollectionBean extends z implements k0 {
+public class CollectionBean extends RealmObject implements com_rensafen_srdh_fjb78_bean_CollectionBeanRealmProxyInterface {
 
     public String id;
     public String content;
@@ -15,9 +15,9 @@ public class CollectionBean extends z implements k0 {
     public String poetryName;
 
     public CollectionBean() {
-        // When this is an n, c() runs before any field is touched.
-        if (this instanceof n) {
-            ((n) this).c();
+        // When this is a RealmObjectProxy, realm$injectObjectContext() runs before any field is touched.
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

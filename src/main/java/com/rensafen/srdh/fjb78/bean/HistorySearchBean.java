@@ -1,10 +1,10 @@
 package com.rensafen.srdh.fjb78.bean;
 
-import g.b.o0;
-import g.b.v0.n;
-import g.b.z;
+import io.realm.com_rensafen_srdh_fjb78_bean_HistorySearchBeanRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.RealmObject;
 
-public class HistorySearchBean extends z implements o0 {
+public class HistorySearchBean extends RealmObject implements com_rensafen_srdh_fjb78_bean_HistorySearchBeanRealmProxyInterface {
     /**
      * 搜索记录，数据库查询记录
      */
@@ -16,9 +16,9 @@ public class HistorySearchBean extends z implements o0 {
     public int type;
 
     public HistorySearchBean() {
-        // When this is an n, c() runs before any field is touched.
-        if (this instanceof n) {
-            ((n) this).c();
+        // When this is a RealmObjectProxy, realm$injectObjectContext() runs before any field is touched.
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -1,10 +1,10 @@
 package com.rensafen.srdh.fjb78.bean;
 
-import g.b.q0;
-import g.b.v0.n;
-import g.b.z;
+import io.realm.com_rensafen_srdh_fjb78_bean_ReadedBeanRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.RealmObject;
 
-public class ReadedBean extends z implements q0 {
+public class ReadedBean extends RealmObject implements com_rensafen_srdh_fjb78_bean_ReadedBeanRealmProxyInterface {
     /**
      * 心情类
      */
@@ -60,16 +60,16 @@ public class ReadedBean extends z implements q0 {
     }
 
     public ReadedBean(){
-        // When this is an n, c() runs before any field is touched.
-        if (this instanceof n) {
-            ((n) this).c();
+        // When this is a RealmObjectProxy, realm$injectObjectContext() runs before any field is touched.
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
     public ReadedBean(String id, float star, String content, String date, String weather){
-        if (this instanceof n) {
-            ((n) this).c();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
-        // Values are set through realmSet$ after the c() call, so an overriding subclass sees the
+        // Values are set through realmSet$ after the realm$injectObjectContext() call, so an overriding subclass sees the
         // initial values.
         this.realmSet$id(id);
         this.realmSet$star(star);

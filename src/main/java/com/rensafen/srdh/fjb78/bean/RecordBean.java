@@ -1,22 +1,22 @@
 package com.rensafen.srdh.fjb78.bean;
 
-import g.b.s0;
-import g.b.v0.n;
-import g.b.z;
+import io.realm.com_rensafen_srdh_fjb78_bean_RecordBeanRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.RealmObject;
 
 /**
  * Holds id, text, author and poem name as nullable Strings; nothing here checks them.
  */
-public class RecordBean extends z implements s0 {
+public class RecordBean extends RealmObject implements com_rensafen_srdh_fjb78_bean_RecordBeanRealmProxyInterface {
     public String id;
     public String content;
     public String authorName;
     public String poetryName;
 
     public RecordBean() {
-        // When this is an n, c() runs before any field is touched.
-        if (this instanceof n) {
-            ((n) this).c();
+        // When this is a RealmObjectProxy, realm$injectObjectContext() runs before any field is touched.
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -13,10 +13,10 @@ import androidx.fragment.app.Fragment;
 import com.rensafen.srdh.fjb78.base.BaseActivity;
 
 import butterknife.ButterKnife;
-import g.b.s;
+import io.realm.Realm;
 
 public abstract class BaseFragment extends Fragment {
-    public s realm;
+    public Realm realm;
 
     @Nullable
     @Override
@@ -29,8 +29,8 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        s.a(requireContext());
-        realm = s.i();
+        Realm.init(requireContext());
+        realm = Realm.getDefaultInstance();
         initData(savedInstanceState);
     }
 

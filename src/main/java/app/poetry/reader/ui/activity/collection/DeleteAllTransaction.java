@@ -2,23 +2,23 @@ package app.poetry.reader.ui.activity.collection;
 
 import com.rensafen.srdh.fjb78.activity.collection.ExcerptActivity;
 
-import g.b.c0;
-import g.b.s;
+import io.realm.RealmResults;
+import io.realm.Realm;
 
 /**
  * Deletes every excerpt of the given results.
  */
-public class DeleteAllTransaction implements s.a {
+public class DeleteAllTransaction implements Realm.Transaction {
     final public ExcerptActivity activity;
-    final public c0 results;
+    final public RealmResults results;
 
-    public DeleteAllTransaction(ExcerptActivity activity, c0 results) {
+    public DeleteAllTransaction(ExcerptActivity activity, RealmResults results) {
         this.activity = activity;
         this.results = results;
     }
 
     @Override
-    public void a(s realm) {
-        results.b();
+    public void execute(Realm realm) {
+        results.deleteAllFromRealm();
     }
 }

@@ -5,8 +5,8 @@ import com.rensafen.srdh.fjb78.bean.ExcerptBean;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenuBridge;
 
-import g.b.s;
-import g.b.y;
+import io.realm.Realm;
+import io.realm.RealmModel;
 import io.realm.RealmQuery;
 
 /**
@@ -28,11 +28,11 @@ public class MenuItemClickListener implements OnItemMenuClickListener {
     }
 
     /** Takes the stored row of this class with this id out of the store; every swipe-delete list uses it. */
-    public static <E extends y> void delete(s realm, Class<E> modelClass, String id) {
-        realm.a(r -> {
+    public static <E extends RealmModel> void delete(Realm realm, Class<E> modelClass, String id) {
+        realm.executeTransaction(r -> {
             RealmQuery<E> query = new RealmQuery<>(r, modelClass);
-            query.a("id", id);
-            query.a().b();
+            query.equalTo("id", id);
+            query.findAll().deleteAllFromRealm();
         });
     }
 }

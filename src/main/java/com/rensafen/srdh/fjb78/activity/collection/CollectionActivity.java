@@ -17,7 +17,7 @@ import app.poetry.reader.ui.activity.collection.MenuItemClickListener;
 import app.poetry.reader.ui.activity.collection.SwipeMenuItemCreator;
 import app.ui.listener.BackClickListener;
 
-import g.b.c0;
+import io.realm.RealmResults;
 import io.realm.RealmQuery;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class CollectionActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         collections.clear();
-        c0<CollectionBean> results = new RealmQuery<>(realm, CollectionBean.class).a();
+        RealmResults<CollectionBean> results = new RealmQuery<>(realm, CollectionBean.class).findAll();
         for (int i = results.size(); i > 0; i--) {
             collections.add(results.get(i - 1));
         }
@@ -81,7 +81,7 @@ public class CollectionActivity extends BaseActivity {
         dialog.d(Gravity.CENTER);
         dialog.b(R.id.tv_no, (layer, view) -> { });
         dialog.b(R.id.tv_yes, (layer, view) -> {
-            realm.a(r -> new RealmQuery<>(r, CollectionBean.class).a().b());
+            realm.executeTransaction(r -> new RealmQuery<>(r, CollectionBean.class).findAll().deleteAllFromRealm());
             collections.clear();
             adapter.notifyDataSetChanged();
             updateEmptyState();

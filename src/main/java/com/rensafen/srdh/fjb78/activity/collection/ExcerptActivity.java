@@ -32,10 +32,11 @@ import app.poetry.reader.ui.activity.collection.BannerAdListener;
 import app.poetry.reader.ui.activity.collection.MenuItemClickListener;
 import app.poetry.reader.ui.activity.collection.SwipeMenuItemCreator;
 
-import g.b.c0;
-import g.b.p;
-import g.b.v0.r;
-import g.b.y;
+import io.realm.RealmResults;
+import io.realm.OrderedRealmCollectionImpl;
+import io.realm.internal.SubscriptionAwareOsResults;
+import io.realm.internal.sync.SubscriptionAction;
+import io.realm.RealmModel;
 
 import io.realm.internal.OsResults;
 import io.realm.internal.Table;
@@ -80,25 +81,25 @@ public class ExcerptActivity extends BaseActivity {
         rvExcerpt.setSwipeMenuCreator(new SwipeMenuItemCreator(ExcerptActivity.this));
         rvExcerpt.setOnItemMenuClickListener(new MenuItemClickListener(ExcerptActivity.this));
         // 初始化数据：查询全部摘录
-        realm.c();
+        realm.checkIfValid();
         DescriptorOrdering ordering = new DescriptorOrdering();
         TableQuery query;
-        if (!y.class.isAssignableFrom(ExcerptBean.class)) {
+        if (!RealmModel.class.isAssignableFrom(ExcerptBean.class)) {
             query = null;
         } else {
-            Table table = realm.j.a(ExcerptBean.class).c;
-            long nativeWhere = table.nativeWhere(table.a_4);
-            query = new TableQuery(table.b, table, nativeWhere);
+            Table table = realm.schema.getSchemaForClass(ExcerptBean.class).table;
+            long nativeWhere = table.nativeWhere(table.nativePtr);
+            query = new TableQuery(table.context, table, nativeWhere);
         }
-        realm.c();
-        g.b.v0.w.a action = g.b.v0.w.a.d;
-        OsResults osResults = action.a != null ? r.a(realm.d, query, ordering, action)
-                : OsResults.a(realm.d, query, ordering);
-        p excerptBeans = new c0<>(realm, osResults, ExcerptBean.class);
-        excerptBeans.a.c();
-        OsResults loadedResults = excerptBeans.d;
-        if (!loadedResults.e) {
-            OsResults.nativeEvaluateQueryIfNeeded(loadedResults.a_4, false);
+        realm.checkIfValid();
+        SubscriptionAction action = SubscriptionAction.NO_SUBSCRIPTION;
+        OsResults osResults = action.name != null ? SubscriptionAwareOsResults.createFromQuery(realm.sharedRealm, query, ordering, action)
+                : OsResults.createFromQuery(realm.sharedRealm, query, ordering);
+        OrderedRealmCollectionImpl excerptBeans = new RealmResults<>(realm, osResults, ExcerptBean.class);
+        excerptBeans.realm.checkIfValid();
+        OsResults loadedResults = excerptBeans.osResults;
+        if (!loadedResults.loaded) {
+            OsResults.nativeEvaluateQueryIfNeeded(loadedResults.nativePtr, false);
             loadedResults.notifyChangeListeners(0L);
         }
         // 倒序放入列表
@@ -152,28 +153,28 @@ public class ExcerptActivity extends BaseActivity {
 
     public void deleteAllExcerpt(g_2 dialog, View view) {
         // 查询全部摘录
-        realm.c();
+        realm.checkIfValid();
         DescriptorOrdering ordering = new DescriptorOrdering();
         TableQuery query;
-        if (!y.class.isAssignableFrom(ExcerptBean.class)) {
+        if (!RealmModel.class.isAssignableFrom(ExcerptBean.class)) {
             query = null;
         } else {
-            Table table = realm.j.a(ExcerptBean.class).c;
-            long nativeWhere = table.nativeWhere(table.a_4);
-            query = new TableQuery(table.b, table, nativeWhere);
+            Table table = realm.schema.getSchemaForClass(ExcerptBean.class).table;
+            long nativeWhere = table.nativeWhere(table.nativePtr);
+            query = new TableQuery(table.context, table, nativeWhere);
         }
-        realm.c();
-        g.b.v0.w.a action = g.b.v0.w.a.d;
-        OsResults osResults = action.a != null ? r.a(realm.d, query, ordering, action)
-                : OsResults.a(realm.d, query, ordering);
-        c0 excerptBean = new c0<>(realm, osResults, ExcerptBean.class);
-        excerptBean.a.c();
-        OsResults loadedResults = excerptBean.d;
-        if (!loadedResults.e) {
-            OsResults.nativeEvaluateQueryIfNeeded(loadedResults.a_4, false);
+        realm.checkIfValid();
+        SubscriptionAction action = SubscriptionAction.NO_SUBSCRIPTION;
+        OsResults osResults = action.name != null ? SubscriptionAwareOsResults.createFromQuery(realm.sharedRealm, query, ordering, action)
+                : OsResults.createFromQuery(realm.sharedRealm, query, ordering);
+        RealmResults excerptBean = new RealmResults<>(realm, osResults, ExcerptBean.class);
+        excerptBean.realm.checkIfValid();
+        OsResults loadedResults = excerptBean.osResults;
+        if (!loadedResults.loaded) {
+            OsResults.nativeEvaluateQueryIfNeeded(loadedResults.nativePtr, false);
             loadedResults.notifyChangeListeners(0L);
         }
-        realm.a(new DeleteAllTransaction(this, excerptBean));
+        realm.executeTransaction(new DeleteAllTransaction(this, excerptBean));
         excerpts.clear();
         if(adapter != null) adapter.notifyDataSetChanged();
         updateEmptyState();

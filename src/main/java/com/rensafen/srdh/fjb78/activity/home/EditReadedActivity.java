@@ -83,13 +83,13 @@ public class EditReadedActivity extends BaseActivity {
         final String content = activity.et_content.getText().toString();
         final String date = activity.tv_date.getText().toString();
         final String weather = activity.tv_weather.getText().toString();
-        activity.realm.a(r -> {
-            r.c();
+        activity.realm.executeTransactionAsync(r -> {
+            r.checkIfValid();
             RealmQuery<ReadedBean> query = new RealmQuery<>(r, ReadedBean.class);
             // This uses the same "id" extra as initData, so a note saved earlier is updated rather
             // than added again.
-            query.a("id", id);
-            activity.readedBean = query.b();
+            query.equalTo("id", id);
+            activity.readedBean = query.findFirst();
             // When the lookup yields null, a new bean is built from the page's values read above.
             if (activity.readedBean == null) {
                 activity.readedBean = new ReadedBean(id, star, content, date, weather);
@@ -101,14 +101,14 @@ public class EditReadedActivity extends BaseActivity {
             }
             ReadedBean bean = activity.readedBean;
             // A throw from either guard skips the write below, and the page stays open.
-            if (!r.g()) {
+            if (!r.isInTransaction()) {
                 throw new IllegalStateException("Changing Realm data can only be done from inside a transaction.");
             }
             if (bean == null) {
                 throw new IllegalArgumentException("Null object cannot be inserted into Realm.");
             }
             // writes the bean into this Realm, replacing an existing entry
-            r.b.j.a(r, bean, new HashMap<>());
+            r.configuration.schemaMediator.copyOrUpdate(r, bean, new HashMap<>());
 
         }, () -> {
             ToastUtils.showShort("保存成功");
@@ -226,12 +226,12 @@ public class EditReadedActivity extends BaseActivity {
 
 
         //回显数据
-        realm.c();
+        realm.checkIfValid();
         // Prefill from a stored note. This runs after the defaults above, so a stored date and
         // weather override today's date and "晴".
         RealmQuery<ReadedBean> query = new RealmQuery<>(realm, ReadedBean.class);
-        query.a("id", getIntent().getStringExtra("id"));
-        readedBean = query.b();
+        query.equalTo("id", getIntent().getStringExtra("id"));
+        readedBean = query.findFirst();
         if (readedBean != null) {
             star_view.setRating(readedBean.getStar());
             et_content.setText(readedBean.getContent());

@@ -100,10 +100,10 @@ public class PoetryDetailActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        realm.c();
+        realm.checkIfValid();
         RealmQuery<ReadedBean> query = new RealmQuery<>(realm, ReadedBean.class);
-        query.a("id", poetryId);
-        ReadedBean readedBean = query.b();
+        query.equalTo("id", poetryId);
+        ReadedBean readedBean = query.findFirst();
         if (readedBean == null) {
             return;
         }
@@ -146,12 +146,12 @@ public class PoetryDetailActivity extends BaseActivity {
         setOnClickListeners(new int[]{R.id.iv_detail_back, R.id.iv_detail_like, R.id.iv_detail_share,
                 R.id.iv_detail_font, R.id.iv_detail_brightness, R.id.cl_readed}, new ClickListener(PoetryDetailActivity.this));
 
-        realm.a();
-        realm.c();
+        realm.beginTransaction();
+        realm.checkIfValid();
         RealmQuery<CollectionBean> query = new RealmQuery<>(realm, CollectionBean.class);
-        query.a("id", poetryId);
+        query.equalTo("id", poetryId);
         // Any matching CollectionBean marks the poem as collected.
-        if (query.a().size() > 0) {
+        if (query.findAll().size() > 0) {
             isCollected = true;
         }
         if (isCollected) {
@@ -159,7 +159,7 @@ public class PoetryDetailActivity extends BaseActivity {
         } else {
             ivCollection.setImageResource(R.mipmap.ic_detail_like);
         }
-        realm.d();
+        realm.commitTransaction();
 
         // The saved font index runs from 0 to 5 and falls back to 0 (默认体) when nothing is stored.
         int font = app.getInstance().getSharedPreferences("preferences", Context.MODE_PRIVATE).getInt("now_font", 0);

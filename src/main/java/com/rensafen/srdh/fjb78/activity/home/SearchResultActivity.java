@@ -31,11 +31,12 @@ import app.ui.adapter.SearchResultAdapter;
 import app.poetry.main.core.util.KeyboardUtil;
 import app.poetry.main.core.util.ShowKeyboardRunnable;
 
-import g.b.c0;
-import g.b.p;
-import g.b.s;
-import g.b.v0.r;
-import g.b.y;
+import io.realm.RealmResults;
+import io.realm.OrderedRealmCollectionImpl;
+import io.realm.Realm;
+import io.realm.internal.SubscriptionAwareOsResults;
+import io.realm.internal.sync.SubscriptionAction;
+import io.realm.RealmModel;
 
 import io.realm.RealmQuery;
 import io.realm.internal.OsResults;
@@ -126,33 +127,33 @@ public class SearchResultActivity extends BaseActivity {
      * hidden.
      */
     public final void clearHistory() {
-        s realm = this.realm;
-        realm.c();
+        Realm realm = this.realm;
+        realm.checkIfValid();
         DescriptorOrdering ordering = new DescriptorOrdering();
         TableQuery tableQuery;
-        if (!y.class.isAssignableFrom(HistorySearchBean.class)) {
+        if (!RealmModel.class.isAssignableFrom(HistorySearchBean.class)) {
             tableQuery = null;
         } else {
-            Table table = realm.j.a(HistorySearchBean.class).c;
-            long nativeWhere = table.nativeWhere(table.a_4);
-            tableQuery = new TableQuery(table.b, table, nativeWhere);
+            Table table = realm.schema.getSchemaForClass(HistorySearchBean.class).table;
+            long nativeWhere = table.nativeWhere(table.nativePtr);
+            tableQuery = new TableQuery(table.context, table, nativeWhere);
         }
-        realm.c();
-        g.b.v0.w.a subscription = g.b.v0.w.a.d;
-        OsResults osResults = subscription.a != null ? r.a(realm.d, tableQuery, ordering, subscription)
-                : OsResults.a(realm.d, tableQuery, ordering);
-        final c0 results = new c0<>(realm, osResults, HistorySearchBean.class);
-        results.a.c();
-        OsResults loadedResults = results.d;
-        if (!loadedResults.e) {
-            OsResults.nativeEvaluateQueryIfNeeded(loadedResults.a_4, false);
+        realm.checkIfValid();
+        SubscriptionAction subscription = SubscriptionAction.NO_SUBSCRIPTION;
+        OsResults osResults = subscription.name != null ? SubscriptionAwareOsResults.createFromQuery(realm.sharedRealm, tableQuery, ordering, subscription)
+                : OsResults.createFromQuery(realm.sharedRealm, tableQuery, ordering);
+        final RealmResults results = new RealmResults<>(realm, osResults, HistorySearchBean.class);
+        results.realm.checkIfValid();
+        OsResults loadedResults = results.osResults;
+        if (!loadedResults.loaded) {
+            OsResults.nativeEvaluateQueryIfNeeded(loadedResults.nativePtr, false);
             loadedResults.notifyChangeListeners(0L);
         }
         // Delete every stored history entry inside a transaction
-        this.realm.a(new s.a() {
+        this.realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(s transactionRealm) {
-                results.b();
+            public void execute(Realm transactionRealm) {
+                results.deleteAllFromRealm();
             }
         });
         tvLastSearch.setVisibility(View.GONE);
@@ -240,15 +241,15 @@ public class SearchResultActivity extends BaseActivity {
      * come before the new row is created, or the new row would match and be removed too.
      */
     public static void saveHistory(SearchResultActivity activity, String searchQuery) {
-        activity.realm.a();
-        s realm = activity.realm;
-        realm.c();
+        activity.realm.beginTransaction();
+        Realm realm = activity.realm;
+        realm.checkIfValid();
         // Drop an earlier entry with the same text before storing it again
         RealmQuery query = new RealmQuery<>(realm, HistorySearchBean.class);
-        query.a("poetry", searchQuery);
-        query.a().b();
-        activity.realm.a(HistorySearchBean.class).setPoetry(searchQuery);
-        activity.realm.d();
+        query.equalTo("poetry", searchQuery);
+        query.findAll().deleteAllFromRealm();
+        activity.realm.createObject(HistorySearchBean.class).setPoetry(searchQuery);
+        activity.realm.commitTransaction();
     }
 
     /**
@@ -256,26 +257,26 @@ public class SearchResultActivity extends BaseActivity {
      * and zero rows give an empty list.
      */
     public static List<HistorySearchBean> loadRecentHistory(SearchResultActivity searchActivity) {
-        s realm = searchActivity.realm;
-        realm.c();
+        Realm realm = searchActivity.realm;
+        realm.checkIfValid();
         DescriptorOrdering ordering = new DescriptorOrdering();
         TableQuery tableQuery;
-        if (!y.class.isAssignableFrom(HistorySearchBean.class)) {
+        if (!RealmModel.class.isAssignableFrom(HistorySearchBean.class)) {
             tableQuery = null;
         } else {
-            Table table = realm.j.a(HistorySearchBean.class).c;
-            long nativeWhere = table.nativeWhere(table.a_4);
-            tableQuery = new TableQuery(table.b, table, nativeWhere);
+            Table table = realm.schema.getSchemaForClass(HistorySearchBean.class).table;
+            long nativeWhere = table.nativeWhere(table.nativePtr);
+            tableQuery = new TableQuery(table.context, table, nativeWhere);
         }
-        realm.c();
-        g.b.v0.w.a subscription = g.b.v0.w.a.d;
-        OsResults osResults = subscription.a != null ? r.a(realm.d, tableQuery, ordering, subscription)
-                : OsResults.a(realm.d, tableQuery, ordering);
-        p results = new c0<>(realm, osResults, HistorySearchBean.class);
-        results.a.c();
-        OsResults loadedResults = results.d;
-        if (!loadedResults.e) {
-            OsResults.nativeEvaluateQueryIfNeeded(loadedResults.a_4, false);
+        realm.checkIfValid();
+        SubscriptionAction subscription = SubscriptionAction.NO_SUBSCRIPTION;
+        OsResults osResults = subscription.name != null ? SubscriptionAwareOsResults.createFromQuery(realm.sharedRealm, tableQuery, ordering, subscription)
+                : OsResults.createFromQuery(realm.sharedRealm, tableQuery, ordering);
+        OrderedRealmCollectionImpl results = new RealmResults<>(realm, osResults, HistorySearchBean.class);
+        results.realm.checkIfValid();
+        OsResults loadedResults = results.osResults;
+        if (!loadedResults.loaded) {
+            OsResults.nativeEvaluateQueryIfNeeded(loadedResults.nativePtr, false);
             loadedResults.notifyChangeListeners(0L);
         }
         // At most the ten newest entries, newest first
@@ -295,30 +296,30 @@ public class SearchResultActivity extends BaseActivity {
      * use it to decide whether any history exists.
      */
     public final List<String> loadHistoryPoetries() {
-        s realm = this.realm;
-        realm.c();
+        Realm realm = this.realm;
+        realm.checkIfValid();
         DescriptorOrdering ordering = new DescriptorOrdering();
         TableQuery tableQuery;
-        if (!y.class.isAssignableFrom(HistorySearchBean.class)) {
+        if (!RealmModel.class.isAssignableFrom(HistorySearchBean.class)) {
             tableQuery = null;
         } else {
-            Table table = realm.j.a(HistorySearchBean.class).c;
-            long nativeWhere = table.nativeWhere(table.a_4);
-            tableQuery = new TableQuery(table.b, table, nativeWhere);
+            Table table = realm.schema.getSchemaForClass(HistorySearchBean.class).table;
+            long nativeWhere = table.nativeWhere(table.nativePtr);
+            tableQuery = new TableQuery(table.context, table, nativeWhere);
         }
-        realm.c();
-        g.b.v0.w.a subscription = g.b.v0.w.a.d;
-        OsResults osResults = subscription.a != null ? r.a(realm.d, tableQuery, ordering, subscription)
-                : OsResults.a(realm.d, tableQuery, ordering);
-        p historySearchBeans = new c0<>(realm, osResults, HistorySearchBean.class);
-        historySearchBeans.a.c();
-        OsResults loadedResults = historySearchBeans.d;
-        if (!loadedResults.e) {
-            OsResults.nativeEvaluateQueryIfNeeded(loadedResults.a_4, false);
+        realm.checkIfValid();
+        SubscriptionAction subscription = SubscriptionAction.NO_SUBSCRIPTION;
+        OsResults osResults = subscription.name != null ? SubscriptionAwareOsResults.createFromQuery(realm.sharedRealm, tableQuery, ordering, subscription)
+                : OsResults.createFromQuery(realm.sharedRealm, tableQuery, ordering);
+        OrderedRealmCollectionImpl historySearchBeans = new RealmResults<>(realm, osResults, HistorySearchBean.class);
+        historySearchBeans.realm.checkIfValid();
+        OsResults loadedResults = historySearchBeans.osResults;
+        if (!loadedResults.loaded) {
+            OsResults.nativeEvaluateQueryIfNeeded(loadedResults.nativePtr, false);
             loadedResults.notifyChangeListeners(0L);
         }
         ArrayList<String> res = new ArrayList<>();
-        OsResults.a iterator = historySearchBeans.new a();
+        OsResults.Iterator iterator = historySearchBeans.new RealmCollectionIterator();
         while (iterator.hasNext()) {
             res.add(((HistorySearchBean) iterator.next()).getPoetry());
         }

@@ -20,12 +20,12 @@ import com.rensafen.srdh.fjb78.view.listener.CollectionMenuClickListener;
 import com.rensafen.srdh.fjb78.view.listener.CollectionMenuCreator;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import g.b.c0;
-import g.b.p;
-import g.b.s;
-import g.b.v0.r;
-import g.b.v0.w.a;
-import g.b.y;
+import io.realm.RealmResults;
+import io.realm.OrderedRealmCollectionImpl;
+import io.realm.Realm;
+import io.realm.internal.SubscriptionAwareOsResults;
+import io.realm.internal.sync.SubscriptionAction;
+import io.realm.RealmModel;
 
 import io.realm.internal.OsResults;
 import io.realm.internal.Table;
@@ -57,30 +57,30 @@ public class CollectionFragment extends BaseFragment {
         //设置监听器。
         rvCollection.setOnItemMenuClickListener(new CollectionMenuClickListener(this));
         //从Realm中获取收藏
-        s realm = this.realm;
-        realm.c();
+        Realm realm = this.realm;
+        realm.checkIfValid();
         DescriptorOrdering ordering = new DescriptorOrdering();
         TableQuery query;
-        // The query is built only when CollectionBean is a subtype of y. Otherwise it stays null.
-        if (!y.class.isAssignableFrom(CollectionBean.class)) {
+        // The query is built only when CollectionBean is a subtype of RealmModel. Otherwise it stays null.
+        if (!RealmModel.class.isAssignableFrom(CollectionBean.class)) {
             query = null;
         } else {
-            Table table = realm.j.a(CollectionBean.class).c;
-            long nativeWhere = table.nativeWhere(table.a_4);
-            query = new TableQuery(table.b, table, nativeWhere);
+            Table table = realm.schema.getSchemaForClass(CollectionBean.class).table;
+            long nativeWhere = table.nativeWhere(table.nativePtr);
+            query = new TableQuery(table.context, table, nativeWhere);
         }
-        realm.c();
-        a action = a.d;
-        OsResults osResults = action.a != null ? r.a(realm.d, query, ordering, action)
-                : OsResults.a(realm.d, query, ordering);
-        p results = new c0<>(realm, osResults, CollectionBean.class);
+        realm.checkIfValid();
+        SubscriptionAction action = SubscriptionAction.NO_SUBSCRIPTION;
+        OsResults osResults = action.name != null ? SubscriptionAwareOsResults.createFromQuery(realm.sharedRealm, query, ordering, action)
+                : OsResults.createFromQuery(realm.sharedRealm, query, ordering);
+        OrderedRealmCollectionImpl results = new RealmResults<>(realm, osResults, CollectionBean.class);
         // Evaluate the query before reading the results
-        results.a.c();
-        OsResults loadedResults = results.d;
-        // When e is false, the query is evaluated here and listeners are notified with 0, so
+        results.realm.checkIfValid();
+        OsResults loadedResults = results.osResults;
+        // When loaded is false, the query is evaluated here and listeners are notified with 0, so
         // reading size() and get() below sees loaded rows.
-        if (!loadedResults.e) {
-            OsResults.nativeEvaluateQueryIfNeeded(loadedResults.a_4, false);
+        if (!loadedResults.loaded) {
+            OsResults.nativeEvaluateQueryIfNeeded(loadedResults.nativePtr, false);
             loadedResults.notifyChangeListeners(0L);
         }
         // Newest entries first
@@ -111,29 +111,29 @@ public class CollectionFragment extends BaseFragment {
      * exception while querying is logged and handled like an empty result.
      */
     public final void loadCollections() {
-        p results;
+        OrderedRealmCollectionImpl results;
         try {
             //获取收藏数据
-            s realm = this.realm;
-            realm.c();
+            Realm realm = this.realm;
+            realm.checkIfValid();
             DescriptorOrdering ordering = new DescriptorOrdering();
             TableQuery query;
-            if (!y.class.isAssignableFrom(CollectionBean.class)) {
+            if (!RealmModel.class.isAssignableFrom(CollectionBean.class)) {
                 query = null;
             } else {
-                Table table = realm.j.a(CollectionBean.class).c;
-                long nativeWhere = table.nativeWhere(table.a_4);
-                query = new TableQuery(table.b, table, nativeWhere);
+                Table table = realm.schema.getSchemaForClass(CollectionBean.class).table;
+                long nativeWhere = table.nativeWhere(table.nativePtr);
+                query = new TableQuery(table.context, table, nativeWhere);
             }
-            realm.c();
-            a action = a.d;
-            OsResults osResults = action.a != null ? r.a(realm.d, query, ordering, action)
-                    : OsResults.a(realm.d, query, ordering);
-            p collectionResults = new c0<>(realm, osResults, CollectionBean.class);
-            collectionResults.a.c();
-            OsResults loadedResults = collectionResults.d;
-            if (!loadedResults.e) {
-                OsResults.nativeEvaluateQueryIfNeeded(loadedResults.a_4, false);
+            realm.checkIfValid();
+            SubscriptionAction action = SubscriptionAction.NO_SUBSCRIPTION;
+            OsResults osResults = action.name != null ? SubscriptionAwareOsResults.createFromQuery(realm.sharedRealm, query, ordering, action)
+                    : OsResults.createFromQuery(realm.sharedRealm, query, ordering);
+            OrderedRealmCollectionImpl collectionResults = new RealmResults<>(realm, osResults, CollectionBean.class);
+            collectionResults.realm.checkIfValid();
+            OsResults loadedResults = collectionResults.osResults;
+            if (!loadedResults.loaded) {
+                OsResults.nativeEvaluateQueryIfNeeded(loadedResults.nativePtr, false);
                 loadedResults.notifyChangeListeners(0L);
             }
             results = collectionResults;

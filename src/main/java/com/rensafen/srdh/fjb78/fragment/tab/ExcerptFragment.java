@@ -18,12 +18,12 @@ import com.rensafen.srdh.fjb78.view.listener.ExcerptMenuClickListener;
 import com.rensafen.srdh.fjb78.view.listener.ExcerptMenuCreator;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import g.b.c0;
-import g.b.p;
-import g.b.s;
-import g.b.v0.r;
-import g.b.v0.w.a;
-import g.b.y;
+import io.realm.RealmResults;
+import io.realm.OrderedRealmCollectionImpl;
+import io.realm.Realm;
+import io.realm.internal.SubscriptionAwareOsResults;
+import io.realm.internal.sync.SubscriptionAction;
+import io.realm.RealmModel;
 
 import io.realm.internal.OsResults;
 import io.realm.internal.Table;
@@ -70,30 +70,30 @@ public class ExcerptFragment extends BaseFragment {
      * nothing is stored. Exceptions are not caught here.
      */
     public final List<ExcerptBean> loadExcerpts() {
-        s realm = this.realm;
-        realm.c();
+        Realm realm = this.realm;
+        realm.checkIfValid();
         DescriptorOrdering ordering = new DescriptorOrdering();
         TableQuery query;
-        // The query is built only when ExcerptBean is a subtype of y. Otherwise it stays null.
-        if (!y.class.isAssignableFrom(ExcerptBean.class)) {
+        // The query is built only when ExcerptBean is a subtype of RealmModel. Otherwise it stays null.
+        if (!RealmModel.class.isAssignableFrom(ExcerptBean.class)) {
             query = null;
         } else {
-            Table table = realm.j.a(ExcerptBean.class).c;
-            long nativeWhere = table.nativeWhere(table.a_4);
-            query = new TableQuery(table.b, table, nativeWhere);
+            Table table = realm.schema.getSchemaForClass(ExcerptBean.class).table;
+            long nativeWhere = table.nativeWhere(table.nativePtr);
+            query = new TableQuery(table.context, table, nativeWhere);
         }
-        realm.c();
-        a action = a.d;
-        OsResults osResults = action.a != null ? r.a(realm.d, query, ordering, action)
-                : OsResults.a(realm.d, query, ordering);
-        p results = new c0<>(realm, osResults, ExcerptBean.class);
+        realm.checkIfValid();
+        SubscriptionAction action = SubscriptionAction.NO_SUBSCRIPTION;
+        OsResults osResults = action.name != null ? SubscriptionAwareOsResults.createFromQuery(realm.sharedRealm, query, ordering, action)
+                : OsResults.createFromQuery(realm.sharedRealm, query, ordering);
+        OrderedRealmCollectionImpl results = new RealmResults<>(realm, osResults, ExcerptBean.class);
         // Evaluate the query before reading the results
-        results.a.c();
-        OsResults loadedResults = results.d;
-        // When e is false, the query is evaluated and listeners are notified before size() is
+        results.realm.checkIfValid();
+        OsResults loadedResults = results.osResults;
+        // When loaded is false, the query is evaluated and listeners are notified before size() is
         // read.
-        if (!loadedResults.e) {
-            OsResults.nativeEvaluateQueryIfNeeded(loadedResults.a_4, false);
+        if (!loadedResults.loaded) {
+            OsResults.nativeEvaluateQueryIfNeeded(loadedResults.nativePtr, false);
             loadedResults.notifyChangeListeners(0L);
         }
         List<ExcerptBean> excerptList = new ArrayList<>();

@@ -20,11 +20,12 @@ import com.rensafen.srdh.fjb78.core.BaseFragment;
 import app.reader.core.common.listener.record.RecordItemMenuClickListener;
 import app.reader.core.common.listener.record.RecordSwipeMenuCreator;
 
-import g.b.c0;
-import g.b.s;
-import g.b.v0.r;
-import g.b.v0.w.a;
-import g.b.y;
+import io.realm.OrderedRealmCollectionImpl;
+import io.realm.RealmResults;
+import io.realm.Realm;
+import io.realm.internal.SubscriptionAwareOsResults;
+import io.realm.internal.sync.SubscriptionAction;
+import io.realm.RealmModel;
 
 import io.realm.internal.OsResults;
 import io.realm.internal.Table;
@@ -61,30 +62,30 @@ public class RecordFragment extends BaseFragment {
         this.rvCollection.setOnItemMenuClickListener(new RecordItemMenuClickListener(this));
         ArrayList<RecordBean> arrayList = new ArrayList<>();
         // Query all stored records
-        s realm = this.realm;
-        realm.c();
+        Realm realm = this.realm;
+        realm.checkIfValid();
         DescriptorOrdering descriptorOrdering = new DescriptorOrdering();
         TableQuery tableQuery = null;
-        // If RecordBean is not a y, tableQuery stays null and is passed on as null.
-        if (y.class.isAssignableFrom(RecordBean.class)) {
-            Table table = realm.j.a(RecordBean.class).c;
-            tableQuery = new TableQuery(table.b, table, table.nativeWhere(table.a_4));
+        // If RecordBean is not a RealmModel, tableQuery stays null and is passed on as null.
+        if (RealmModel.class.isAssignableFrom(RecordBean.class)) {
+            Table table = realm.schema.getSchemaForClass(RecordBean.class).table;
+            tableQuery = new TableQuery(table.context, table, table.nativeWhere(table.nativePtr));
         }
-        realm.c();
-        a subscriptionAction = a.d;
+        realm.checkIfValid();
+        SubscriptionAction subscriptionAction = SubscriptionAction.NO_SUBSCRIPTION;
         OsResults osResults;
-        if (subscriptionAction.a != null) {
-            osResults = r.a(realm.d, tableQuery, descriptorOrdering, subscriptionAction);
+        if (subscriptionAction.name != null) {
+            osResults = SubscriptionAwareOsResults.createFromQuery(realm.sharedRealm, tableQuery, descriptorOrdering, subscriptionAction);
         } else {
-            osResults = OsResults.a(realm.d, tableQuery, descriptorOrdering);
+            osResults = OsResults.createFromQuery(realm.sharedRealm, tableQuery, descriptorOrdering);
         }
-        g.b.p results = new c0<>(realm, osResults, RecordBean.class);
-        results.a.c();
-        // When d.e is false, the query is evaluated here and listeners are notified, so size()
+        OrderedRealmCollectionImpl results = new RealmResults<>(realm, osResults, RecordBean.class);
+        results.realm.checkIfValid();
+        // When osResults.loaded is false, the query is evaluated here and listeners are notified, so size()
         // below reflects the stored rows.
-        if (!results.d.e) {
-            OsResults.nativeEvaluateQueryIfNeeded(results.d.a_4, false);
-            results.d.notifyChangeListeners(0L);
+        if (!results.osResults.loaded) {
+            OsResults.nativeEvaluateQueryIfNeeded(results.osResults.nativePtr, false);
+            results.osResults.notifyChangeListeners(0L);
         }
         if (results.size() > 0) {
             // Copies in reverse order. With 3 results the list receives indices 2, 1, 0, so the
@@ -113,28 +114,28 @@ public class RecordFragment extends BaseFragment {
      */
     public final void loadRecords() {
         OsResults osResults;
-        g.b.p results = null;
+        OrderedRealmCollectionImpl results = null;
         try {
-            s realm = this.realm;
-            a subscriptionAction = a.d;
-            realm.c();
+            Realm realm = this.realm;
+            SubscriptionAction subscriptionAction = SubscriptionAction.NO_SUBSCRIPTION;
+            realm.checkIfValid();
             DescriptorOrdering descriptorOrdering = new DescriptorOrdering();
             TableQuery tableQuery = null;
-            if (y.class.isAssignableFrom(RecordBean.class)) {
-                Table table = realm.j.a(RecordBean.class).c;
-                tableQuery = new TableQuery(table.b, table, table.nativeWhere(table.a_4));
+            if (RealmModel.class.isAssignableFrom(RecordBean.class)) {
+                Table table = realm.schema.getSchemaForClass(RecordBean.class).table;
+                tableQuery = new TableQuery(table.context, table, table.nativeWhere(table.nativePtr));
             }
-            realm.c();
-            if (subscriptionAction.a != null) {
-                osResults = r.a(realm.d, tableQuery, descriptorOrdering, subscriptionAction);
+            realm.checkIfValid();
+            if (subscriptionAction.name != null) {
+                osResults = SubscriptionAwareOsResults.createFromQuery(realm.sharedRealm, tableQuery, descriptorOrdering, subscriptionAction);
             } else {
-                osResults = OsResults.a(realm.d, tableQuery, descriptorOrdering);
+                osResults = OsResults.createFromQuery(realm.sharedRealm, tableQuery, descriptorOrdering);
             }
-            g.b.p loaded = new c0<>(realm, osResults, RecordBean.class);
-            loaded.a.c();
-            if (!loaded.d.e) {
-                OsResults.nativeEvaluateQueryIfNeeded(loaded.d.a_4, false);
-                loaded.d.notifyChangeListeners(0L);
+            OrderedRealmCollectionImpl loaded = new RealmResults<>(realm, osResults, RecordBean.class);
+            loaded.realm.checkIfValid();
+            if (!loaded.osResults.loaded) {
+                OsResults.nativeEvaluateQueryIfNeeded(loaded.osResults.nativePtr, false);
+                loaded.osResults.notifyChangeListeners(0L);
             }
             results = loaded;
         } catch (Exception e) {

@@ -23,11 +23,12 @@ import app.ui.fragment.tab.DialogDismissListener;
 import app.ui.fragment.tab.StudyPageChangeListener;
 import app.ui.fragment.tab.StudyTitleAdapter;
 
-import g.b.c0;
-import g.b.p;
-import g.b.v0.r;
-import g.b.v0.w.a;
-import g.b.y;
+import io.realm.Realm;
+import io.realm.RealmResults;
+import io.realm.OrderedRealmCollectionImpl;
+import io.realm.internal.SubscriptionAwareOsResults;
+import io.realm.internal.sync.SubscriptionAction;
+import io.realm.RealmModel;
 
 import io.realm.internal.OsResults;
 import io.realm.internal.Table;
@@ -87,71 +88,71 @@ public class StudyFragment extends BaseFragment {
 
         // Load all entries of the current tab; the clear button is shown only when there are any
         if (currentTab == 0) {
-            g.b.s realm = this.realm;
-            realm.c();
+            Realm realm = this.realm;
+            realm.checkIfValid();
             DescriptorOrdering ordering = new DescriptorOrdering();
             TableQuery query = null;
-            // query stays null unless the bean class is assignable to y.
-            if (y.class.isAssignableFrom(RecordBean.class)) {
-                Table table = realm.j.a(RecordBean.class).c;
-                long nativeWhere = table.nativeWhere(table.a_4);
-                query = new TableQuery(table.b, table, nativeWhere);
+            // query stays null unless the bean class is assignable to RealmModel.
+            if (RealmModel.class.isAssignableFrom(RecordBean.class)) {
+                Table table = realm.schema.getSchemaForClass(RecordBean.class).table;
+                long nativeWhere = table.nativeWhere(table.nativePtr);
+                query = new TableQuery(table.context, table, nativeWhere);
             }
-            realm.c();
-            a subscription = a.d;
-            OsResults osResults = subscription.a != null ? r.a(realm.d, query, ordering, subscription)
-                    : OsResults.a(realm.d, query, ordering);
-            p realmResults = new c0<>(realm, osResults, RecordBean.class);
-            realmResults.a.c();
-            OsResults loadedResults = realmResults.d;
-            // When e is false, the results are evaluated here so that size() below counts the rows
+            realm.checkIfValid();
+            SubscriptionAction subscription = SubscriptionAction.NO_SUBSCRIPTION;
+            OsResults osResults = subscription.name != null ? SubscriptionAwareOsResults.createFromQuery(realm.sharedRealm, query, ordering, subscription)
+                    : OsResults.createFromQuery(realm.sharedRealm, query, ordering);
+            OrderedRealmCollectionImpl realmResults = new RealmResults<>(realm, osResults, RecordBean.class);
+            realmResults.realm.checkIfValid();
+            OsResults loadedResults = realmResults.osResults;
+            // When loaded is false, the results are evaluated here so that size() below counts the rows
             // currently stored.
-            if (!loadedResults.e) {
-                OsResults.nativeEvaluateQueryIfNeeded(loadedResults.a_4, false);
+            if (!loadedResults.loaded) {
+                OsResults.nativeEvaluateQueryIfNeeded(loadedResults.nativePtr, false);
                 loadedResults.notifyChangeListeners(0L);
             }
             tv_clear.setVisibility(realmResults.size() > 0 ? View.VISIBLE : View.GONE);
         } else if (currentTab == 1) {
-            g.b.s realm = this.realm;
-            realm.c();
+            Realm realm = this.realm;
+            realm.checkIfValid();
             DescriptorOrdering ordering = new DescriptorOrdering();
             TableQuery query = null;
-            if (y.class.isAssignableFrom(CollectionBean.class)) {
-                Table table = realm.j.a(CollectionBean.class).c;
-                long nativeWhere = table.nativeWhere(table.a_4);
-                query = new TableQuery(table.b, table, nativeWhere);
+            if (RealmModel.class.isAssignableFrom(CollectionBean.class)) {
+                Table table = realm.schema.getSchemaForClass(CollectionBean.class).table;
+                long nativeWhere = table.nativeWhere(table.nativePtr);
+                query = new TableQuery(table.context, table, nativeWhere);
             }
-            realm.c();
-            a subscription = a.d;
-            OsResults osResults = subscription.a != null ? r.a(realm.d, query, ordering, subscription)
-                    : OsResults.a(realm.d, query, ordering);
-            p realmResults = new c0<>(realm, osResults, CollectionBean.class);
-            realmResults.a.c();
-            OsResults loadedResults = realmResults.d;
-            if (!loadedResults.e) {
-                OsResults.nativeEvaluateQueryIfNeeded(loadedResults.a_4, false);
+            realm.checkIfValid();
+            SubscriptionAction subscription = SubscriptionAction.NO_SUBSCRIPTION;
+            OsResults osResults = subscription.name != null ? SubscriptionAwareOsResults.createFromQuery(realm.sharedRealm, query, ordering, subscription)
+                    : OsResults.createFromQuery(realm.sharedRealm, query, ordering);
+            OrderedRealmCollectionImpl realmResults = new RealmResults<>(realm, osResults, CollectionBean.class);
+            realmResults.realm.checkIfValid();
+            OsResults loadedResults = realmResults.osResults;
+            if (!loadedResults.loaded) {
+                OsResults.nativeEvaluateQueryIfNeeded(loadedResults.nativePtr, false);
                 loadedResults.notifyChangeListeners(0L);
             }
             tv_clear.setVisibility(realmResults.size() > 0 ? View.VISIBLE : View.GONE);
         } else {
-            g.b.s realm = this.realm;
-            realm.c();
+            Realm realm = this.realm;
+            realm.checkIfValid();
             DescriptorOrdering ordering = new DescriptorOrdering();
             TableQuery query = null;
-            if (y.class.isAssignableFrom(ExcerptBean.class)) {
-                Table table = realm.j.a(ExcerptBean.class).c;
-                long nativeWhere = table.nativeWhere(table.a_4);
-                query = new TableQuery(table.b, table, nativeWhere);
+            if (RealmModel.class.isAssignableFrom(ExcerptBean.class)) {
+                Table table = realm.schema.getSchemaForClass(ExcerptBean.class).table;
+                long nativeWhere = table.nativeWhere(table.nativePtr);
+                query = new TableQuery(table.context, table, nativeWhere);
             }
-            realm.c();
-            a subscription = a.d;
-            OsResults osResults = subscription.a != null ? r.a(realm.d, query, ordering, subscription)
-                    : OsResults.a(realm.d, query, ordering);
-            p realmResults = new c0<>(realm, osResults, ExcerptBean.class);
-            realmResults.a.c();
-            OsResults loadedResults = realmResults.d;
-            if (!loadedResults.e) {
-                OsResults.nativeEvaluateQueryIfNeeded(loadedResults.a_4, false);
+            realm.checkIfValid();
+            SubscriptionAction subscription = SubscriptionAction.NO_SUBSCRIPTION;
+            OsResults osResults = subscription.name != null ? SubscriptionAwareOsResults.createFromQuery(realm.sharedRealm, query, ordering, subscription)
+                    : OsResults.createFromQuery(realm.sharedRealm, query, ordering);
+            OrderedRealmCollectionImpl realmResults = new RealmResults<>(realm, osResults, ExcerptBean.class);
+            realmResults.realm.checkIfValid();
+            OsResults loadedResults = realmResults.osResults;
+            if (!loadedResults.loaded) {
+                OsResults.nativeEvaluateQueryIfNeeded(loadedResults.nativePtr, false);
                 loadedResults.notifyChangeListeners(0L);
             }
             tv_clear.setVisibility(realmResults.size() > 0 ? View.VISIBLE : View.GONE);
@@ -180,72 +181,72 @@ public class StudyFragment extends BaseFragment {
                 // Delete all entries of the current tab in a background transaction. The tab is
                 // taken when "yes" is tapped, so a swipe before the transaction runs changes nothing.
                 final int tab = currentTab;
-                realm.a(realm -> {
+                realm.executeTransactionAsync(realm -> {
                     // The lambda's realm parameter shadows the field, so the delete uses the
                     // transaction's instance.
                     if (tab == 0) {
-                        realm.c();
+                        realm.checkIfValid();
                         DescriptorOrdering ordering = new DescriptorOrdering();
                         TableQuery query = null;
-                        if (y.class.isAssignableFrom(RecordBean.class)) {
-                            Table table = realm.j.a(RecordBean.class).c;
-                            long nativeWhere = table.nativeWhere(table.a_4);
-                            query = new TableQuery(table.b, table, nativeWhere);
+                        if (RealmModel.class.isAssignableFrom(RecordBean.class)) {
+                            Table table = realm.schema.getSchemaForClass(RecordBean.class).table;
+                            long nativeWhere = table.nativeWhere(table.nativePtr);
+                            query = new TableQuery(table.context, table, nativeWhere);
                         }
-                        realm.c();
-                        a subscription = a.d;
-                        OsResults osResults = subscription.a != null ? r.a(realm.d, query, ordering, subscription)
-                                : OsResults.a(realm.d, query, ordering);
-                        p recordList = new c0<>(realm, osResults, RecordBean.class);
-                        recordList.a.c();
-                        OsResults loadedResults = recordList.d;
-                        if (!loadedResults.e) {
-                            OsResults.nativeEvaluateQueryIfNeeded(loadedResults.a_4, false);
+                        realm.checkIfValid();
+                        SubscriptionAction subscription = SubscriptionAction.NO_SUBSCRIPTION;
+                        OsResults osResults = subscription.name != null ? SubscriptionAwareOsResults.createFromQuery(realm.sharedRealm, query, ordering, subscription)
+                                : OsResults.createFromQuery(realm.sharedRealm, query, ordering);
+                        OrderedRealmCollectionImpl recordList = new RealmResults<>(realm, osResults, RecordBean.class);
+                        recordList.realm.checkIfValid();
+                        OsResults loadedResults = recordList.osResults;
+                        if (!loadedResults.loaded) {
+                            OsResults.nativeEvaluateQueryIfNeeded(loadedResults.nativePtr, false);
                             loadedResults.notifyChangeListeners(0L);
                         }
-                        recordList.b();
+                        recordList.deleteAllFromRealm();
                     } else if (tab == 1) {
-                        realm.c();
+                        realm.checkIfValid();
                         DescriptorOrdering ordering = new DescriptorOrdering();
                         TableQuery query = null;
-                        if (y.class.isAssignableFrom(CollectionBean.class)) {
-                            Table table = realm.j.a(CollectionBean.class).c;
-                            long nativeWhere = table.nativeWhere(table.a_4);
-                            query = new TableQuery(table.b, table, nativeWhere);
+                        if (RealmModel.class.isAssignableFrom(CollectionBean.class)) {
+                            Table table = realm.schema.getSchemaForClass(CollectionBean.class).table;
+                            long nativeWhere = table.nativeWhere(table.nativePtr);
+                            query = new TableQuery(table.context, table, nativeWhere);
                         }
-                        realm.c();
-                        a subscription = a.d;
-                        OsResults osResults = subscription.a != null ? r.a(realm.d, query, ordering, subscription)
-                                : OsResults.a(realm.d, query, ordering);
-                        p recordList = new c0<>(realm, osResults, CollectionBean.class);
-                        recordList.a.c();
-                        OsResults loadedResults = recordList.d;
-                        if (!loadedResults.e) {
-                            OsResults.nativeEvaluateQueryIfNeeded(loadedResults.a_4, false);
+                        realm.checkIfValid();
+                        SubscriptionAction subscription = SubscriptionAction.NO_SUBSCRIPTION;
+                        OsResults osResults = subscription.name != null ? SubscriptionAwareOsResults.createFromQuery(realm.sharedRealm, query, ordering, subscription)
+                                : OsResults.createFromQuery(realm.sharedRealm, query, ordering);
+                        OrderedRealmCollectionImpl recordList = new RealmResults<>(realm, osResults, CollectionBean.class);
+                        recordList.realm.checkIfValid();
+                        OsResults loadedResults = recordList.osResults;
+                        if (!loadedResults.loaded) {
+                            OsResults.nativeEvaluateQueryIfNeeded(loadedResults.nativePtr, false);
                             loadedResults.notifyChangeListeners(0L);
                         }
-                        recordList.b();
+                        recordList.deleteAllFromRealm();
                     } else {
-                        realm.c();
+                        realm.checkIfValid();
                         DescriptorOrdering ordering = new DescriptorOrdering();
                         TableQuery query = null;
-                        if (y.class.isAssignableFrom(ExcerptBean.class)) {
-                            Table table = realm.j.a(ExcerptBean.class).c;
-                            long nativeWhere = table.nativeWhere(table.a_4);
-                            query = new TableQuery(table.b, table, nativeWhere);
+                        if (RealmModel.class.isAssignableFrom(ExcerptBean.class)) {
+                            Table table = realm.schema.getSchemaForClass(ExcerptBean.class).table;
+                            long nativeWhere = table.nativeWhere(table.nativePtr);
+                            query = new TableQuery(table.context, table, nativeWhere);
                         }
-                        realm.c();
-                        a subscription = a.d;
-                        OsResults osResults = subscription.a != null ? r.a(realm.d, query, ordering, subscription)
-                                : OsResults.a(realm.d, query, ordering);
-                        p recordList = new c0<>(realm, osResults, ExcerptBean.class);
-                        recordList.a.c();
-                        OsResults loadedResults = recordList.d;
-                        if (!loadedResults.e) {
-                            OsResults.nativeEvaluateQueryIfNeeded(loadedResults.a_4, false);
+                        realm.checkIfValid();
+                        SubscriptionAction subscription = SubscriptionAction.NO_SUBSCRIPTION;
+                        OsResults osResults = subscription.name != null ? SubscriptionAwareOsResults.createFromQuery(realm.sharedRealm, query, ordering, subscription)
+                                : OsResults.createFromQuery(realm.sharedRealm, query, ordering);
+                        OrderedRealmCollectionImpl recordList = new RealmResults<>(realm, osResults, ExcerptBean.class);
+                        recordList.realm.checkIfValid();
+                        OsResults loadedResults = recordList.osResults;
+                        if (!loadedResults.loaded) {
+                            OsResults.nativeEvaluateQueryIfNeeded(loadedResults.nativePtr, false);
                             loadedResults.notifyChangeListeners(0L);
                         }
-                        recordList.b();
+                        recordList.deleteAllFromRealm();
                     }
                 }, () -> {
                     // Runs after the transaction completes. refreshData then recomputes the
@@ -274,68 +275,68 @@ public class StudyFragment extends BaseFragment {
      */
     public final void refreshData() {
         if (currentTab == 0) {
-            g.b.s realm = this.realm;
-            realm.c();
+            Realm realm = this.realm;
+            realm.checkIfValid();
             DescriptorOrdering ordering = new DescriptorOrdering();
             TableQuery query = null;
-            if (y.class.isAssignableFrom(RecordBean.class)) {
-                Table table = realm.j.a(RecordBean.class).c;
-                long nativeWhere = table.nativeWhere(table.a_4);
-                query = new TableQuery(table.b, table, nativeWhere);
+            if (RealmModel.class.isAssignableFrom(RecordBean.class)) {
+                Table table = realm.schema.getSchemaForClass(RecordBean.class).table;
+                long nativeWhere = table.nativeWhere(table.nativePtr);
+                query = new TableQuery(table.context, table, nativeWhere);
             }
-            realm.c();
-            a subscription = a.d;
-            OsResults osResults = subscription.a != null ? r.a(realm.d, query, ordering, subscription)
-                    : OsResults.a(realm.d, query, ordering);
-            p realmResults = new c0<>(realm, osResults, RecordBean.class);
-            realmResults.a.c();
-            OsResults loadedResults = realmResults.d;
-            if (!loadedResults.e) {
-                OsResults.nativeEvaluateQueryIfNeeded(loadedResults.a_4, false);
+            realm.checkIfValid();
+            SubscriptionAction subscription = SubscriptionAction.NO_SUBSCRIPTION;
+            OsResults osResults = subscription.name != null ? SubscriptionAwareOsResults.createFromQuery(realm.sharedRealm, query, ordering, subscription)
+                    : OsResults.createFromQuery(realm.sharedRealm, query, ordering);
+            OrderedRealmCollectionImpl realmResults = new RealmResults<>(realm, osResults, RecordBean.class);
+            realmResults.realm.checkIfValid();
+            OsResults loadedResults = realmResults.osResults;
+            if (!loadedResults.loaded) {
+                OsResults.nativeEvaluateQueryIfNeeded(loadedResults.nativePtr, false);
                 loadedResults.notifyChangeListeners(0L);
             }
             tv_clear.setVisibility(realmResults.size() > 0 ? View.VISIBLE : View.GONE);
         } else if (currentTab == 1) {
-            g.b.s realm = this.realm;
-            realm.c();
+            Realm realm = this.realm;
+            realm.checkIfValid();
             DescriptorOrdering ordering = new DescriptorOrdering();
             TableQuery query = null;
-            if (y.class.isAssignableFrom(CollectionBean.class)) {
-                Table table = realm.j.a(CollectionBean.class).c;
-                long nativeWhere = table.nativeWhere(table.a_4);
-                query = new TableQuery(table.b, table, nativeWhere);
+            if (RealmModel.class.isAssignableFrom(CollectionBean.class)) {
+                Table table = realm.schema.getSchemaForClass(CollectionBean.class).table;
+                long nativeWhere = table.nativeWhere(table.nativePtr);
+                query = new TableQuery(table.context, table, nativeWhere);
             }
-            realm.c();
-            a subscription = a.d;
-            OsResults osResults = subscription.a != null ? r.a(realm.d, query, ordering, subscription)
-                    : OsResults.a(realm.d, query, ordering);
-            p realmResults = new c0<>(realm, osResults, CollectionBean.class);
-            realmResults.a.c();
-            OsResults loadedResults = realmResults.d;
-            if (!loadedResults.e) {
-                OsResults.nativeEvaluateQueryIfNeeded(loadedResults.a_4, false);
+            realm.checkIfValid();
+            SubscriptionAction subscription = SubscriptionAction.NO_SUBSCRIPTION;
+            OsResults osResults = subscription.name != null ? SubscriptionAwareOsResults.createFromQuery(realm.sharedRealm, query, ordering, subscription)
+                    : OsResults.createFromQuery(realm.sharedRealm, query, ordering);
+            OrderedRealmCollectionImpl realmResults = new RealmResults<>(realm, osResults, CollectionBean.class);
+            realmResults.realm.checkIfValid();
+            OsResults loadedResults = realmResults.osResults;
+            if (!loadedResults.loaded) {
+                OsResults.nativeEvaluateQueryIfNeeded(loadedResults.nativePtr, false);
                 loadedResults.notifyChangeListeners(0L);
             }
             tv_clear.setVisibility(realmResults.size() > 0 ? View.VISIBLE : View.GONE);
         } else {
-            g.b.s realm = this.realm;
-            realm.c();
+            Realm realm = this.realm;
+            realm.checkIfValid();
             DescriptorOrdering ordering = new DescriptorOrdering();
             TableQuery query = null;
-            if (y.class.isAssignableFrom(ExcerptBean.class)) {
-                Table table = realm.j.a(ExcerptBean.class).c;
-                long nativeWhere = table.nativeWhere(table.a_4);
-                query = new TableQuery(table.b, table, nativeWhere);
+            if (RealmModel.class.isAssignableFrom(ExcerptBean.class)) {
+                Table table = realm.schema.getSchemaForClass(ExcerptBean.class).table;
+                long nativeWhere = table.nativeWhere(table.nativePtr);
+                query = new TableQuery(table.context, table, nativeWhere);
             }
-            realm.c();
-            a subscription = a.d;
-            OsResults osResults = subscription.a != null ? r.a(realm.d, query, ordering, subscription)
-                    : OsResults.a(realm.d, query, ordering);
-            p realmResults = new c0<>(realm, osResults, ExcerptBean.class);
-            realmResults.a.c();
-            OsResults loadedResults = realmResults.d;
-            if (!loadedResults.e) {
-                OsResults.nativeEvaluateQueryIfNeeded(loadedResults.a_4, false);
+            realm.checkIfValid();
+            SubscriptionAction subscription = SubscriptionAction.NO_SUBSCRIPTION;
+            OsResults osResults = subscription.name != null ? SubscriptionAwareOsResults.createFromQuery(realm.sharedRealm, query, ordering, subscription)
+                    : OsResults.createFromQuery(realm.sharedRealm, query, ordering);
+            OrderedRealmCollectionImpl realmResults = new RealmResults<>(realm, osResults, ExcerptBean.class);
+            realmResults.realm.checkIfValid();
+            OsResults loadedResults = realmResults.osResults;
+            if (!loadedResults.loaded) {
+                OsResults.nativeEvaluateQueryIfNeeded(loadedResults.nativePtr, false);
                 loadedResults.notifyChangeListeners(0L);
             }
             tv_clear.setVisibility(realmResults.size() > 0 ? View.VISIBLE : View.GONE);

@@ -72,19 +72,19 @@ public class ClickListener implements BaseActivity.ClickCallback {
         if (!activity.isCollected && activity.detailBean == null) {
             return;
         }
-        activity.realm.a();
+        activity.realm.beginTransaction();
         if (activity.isCollected) {
             RealmQuery<CollectionBean> query = new RealmQuery<>(activity.realm, CollectionBean.class);
-            query.a("id", activity.poetryId);
-            query.a().b();
+            query.equalTo("id", activity.poetryId);
+            query.findAll().deleteAllFromRealm();
         } else {
-            CollectionBean collectionBean = activity.realm.a(CollectionBean.class);
+            CollectionBean collectionBean = activity.realm.createObject(CollectionBean.class);
             collectionBean.setId(activity.poetryId);
             collectionBean.setContent(activity.detailBean.getContent());
             collectionBean.setAuthorName(activity.detailBean.getAuthor());
             collectionBean.setPoetryName(activity.detailBean.getTitle());
         }
-        activity.realm.d();
+        activity.realm.commitTransaction();
         activity.isCollected = !activity.isCollected;
         activity.ivCollection.setImageResource(activity.isCollected ? R.mipmap.ic_collected : R.mipmap.ic_detail_like);
     }

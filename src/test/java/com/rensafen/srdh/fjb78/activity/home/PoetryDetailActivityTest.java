@@ -45,9 +45,9 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.util.LunarCalendar;
-import g.b.c0;
-import g.b.s;
-import g.b.y;
+import io.realm.RealmResults;
+import io.realm.Realm;
+import io.realm.RealmModel;
 import io.realm.RealmQuery;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,8 +69,8 @@ public class PoetryDetailActivityTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
     }
 
-    static <T extends y> List<T> rows(s realm, Class<T> type) {
-        c0<T> results = new RealmQuery<>(realm, type).a();
+    static <T extends RealmModel> List<T> rows(Realm realm, Class<T> type) {
+        RealmResults<T> results = new RealmQuery<>(realm, type).findAll();
         List<T> list = new ArrayList<>();
         for (int i = 0; i < results.size(); i++) {
             list.add(results.get(i));

@@ -63,13 +63,13 @@ public class MainActivityTest extends AppTestBase {
         MainActivity main = openTab(0);
         assertEquals(View.INVISIBLE, main.iv_new_update.getVisibility());
         assertEquals(View.VISIBLE, main.iv_red.getVisibility());
-        assertEquals("101010100", new RealmQuery<>(main.realm, CityCodeBean.class).a("city", "北京").b().getCityCode());
+        assertEquals("101010100", new RealmQuery<>(main.realm, CityCodeBean.class).equalTo("city", "北京").findFirst().getCityCode());
 
         System.setProperty("bfy.update_version", "2");
         MainActivity updated = openTab(0);
         assertEquals(View.VISIBLE, updated.iv_new_update.getVisibility());
         assertEquals(View.INVISIBLE, updated.iv_red.getVisibility());
-        assertEquals(8, new RealmQuery<>(updated.realm, CityCodeBean.class).a().size());
+        assertEquals(8, new RealmQuery<>(updated.realm, CityCodeBean.class).findAll().size());
     }
 
     @Test

@@ -30,17 +30,17 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
-import g.b.s;
-import g.b.y;
+import io.realm.Realm;
+import io.realm.RealmModel;
 import io.realm.RealmQuery;
 
 @RunWith(RobolectricTestRunner.class)
 public class StudyFragmentTest extends AppTestBase {
     /** Stores a bean in the running app's store through its setters, as the detail page does. */
-    public static void store(Class<? extends y> kind, String id, String title) {
-        s.a(RuntimeEnvironment.getApplication());
-        s.i().a(realm -> {
-            Object bean = realm.a(kind);
+    public static void store(Class<? extends RealmModel> kind, String id, String title) {
+        Realm.init(RuntimeEnvironment.getApplication());
+        Realm.getDefaultInstance().executeTransaction(realm -> {
+            Object bean = realm.createObject(kind);
             try {
                 for (String[] f : new String[][]{{"setId", id}, {"setPoetryName", title}, {"setAuthorName", "李白"}, {"setContent", title + "。"}}) {
                     kind.getMethod(f[0], String.class).invoke(bean, f[1]);
@@ -51,8 +51,8 @@ public class StudyFragmentTest extends AppTestBase {
         });
     }
 
-    public static int count(Class<? extends y> kind) {
-        return new RealmQuery<>(s.i(), kind).a().size();
+    public static int count(Class<? extends RealmModel> kind) {
+        return new RealmQuery<>(Realm.getDefaultInstance(), kind).findAll().size();
     }
 
     public static String title(RecyclerView list, int position) {
@@ -177,7 +177,7 @@ public class StudyFragmentTest extends AppTestBase {
         assertEquals(2, records.getAdapter().getItemCount());
         assertEquals("江雪", title(records, 0));
         assertEquals("静夜思", title(records, 1));
-        assertNull(new RealmQuery<>(s.i(), RecordBean.class).a("id", "2").b());
+        assertNull(new RealmQuery<>(Realm.getDefaultInstance(), RecordBean.class).equalTo("id", "2").findFirst());
         assertEquals(2, count(RecordBean.class));
         swipeDelete(records, 0);
         swipeDelete(records, 0);

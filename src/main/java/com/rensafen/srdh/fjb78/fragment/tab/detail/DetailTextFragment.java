@@ -105,16 +105,16 @@ public class DetailTextFragment extends BaseFragment {
      */
     public final void saveRecord(PoetryDetailBean bean) {
         String id = requireArguments().getString("id");
-        realm.a();
+        realm.beginTransaction();
         RealmQuery<RecordBean> query = new RealmQuery<>(realm, RecordBean.class);
-        query.a("id", id);
-        query.a().b();
-        RecordBean recordBean = realm.a(RecordBean.class);
+        query.equalTo("id", id);
+        query.findAll().deleteAllFromRealm();
+        RecordBean recordBean = realm.createObject(RecordBean.class);
         recordBean.setId(id);
         recordBean.setContent(bean.getContent());
         recordBean.setAuthorName(bean.getAuthor());
         recordBean.setPoetryName(bean.getTitle());
-        realm.d();
+        realm.commitTransaction();
     }
 
     /**
@@ -124,13 +124,13 @@ public class DetailTextFragment extends BaseFragment {
         if (detailBean == null || passage.trim().isEmpty()) {
             return;
         }
-        realm.a();
-        ExcerptBean excerptBean = realm.a(ExcerptBean.class);
+        realm.beginTransaction();
+        ExcerptBean excerptBean = realm.createObject(ExcerptBean.class);
         excerptBean.setId(requireArguments().getString("id") + "_" + System.currentTimeMillis());
         excerptBean.setContent(passage);
         excerptBean.setPoetryName(detailBean.getTitle());
         excerptBean.setAuthorName(detailBean.getAuthor());
-        realm.d();
+        realm.commitTransaction();
         LunarCalendar.showToast(requireActivity(), "摘录成功");
     }
 }

@@ -1,7 +1,7 @@
 // Stands in for Realm: the generated accessor interface of ReadedBean.
-package g.b;
+package io.realm;
 
-public interface q0 {
+public interface com_rensafen_srdh_fjb78_bean_ReadedBeanRealmProxyInterface {
     String realmGet$id();
 
     float realmGet$star();

@@ -1,7 +1,7 @@
 // Stands in for Realm: the generated accessor interface of RecordBean.
-package g.b;
+package io.realm;
 
-public interface s0 {
+public interface com_rensafen_srdh_fjb78_bean_RecordBeanRealmProxyInterface {
     String realmGet$id();
 
     String realmGet$content();

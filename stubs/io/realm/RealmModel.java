@@ -1,5 +1,5 @@
 // Stands in for Realm: the marker interface of stored model classes.
-package g.b;
+package io.realm;
 
-public interface y {
+public interface RealmModel {
 }

@@ -1,5 +1,5 @@
 // Stands in for Realm: an in-memory object store, one per Application, with one table per model class.
-package g.b;
+package io.realm;
 
 import android.content.Context;
 import android.os.Handler;
@@ -13,80 +13,72 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import g.b.v0.n;
+import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.Table;
 
-public class s {
+public class Realm {
     private static WeakReference<Context> owner;
-    private static s instance;
+    private static Realm instance;
 
-    public final Schema j = new Schema();
+    public final Schema schema = new Schema();
     /** The shared handle that results are built on; here the store itself. */
-    public final s d = this;
-    public final Configuration b = new Configuration();
+    public final Realm sharedRealm = this;
+    public final Configuration configuration = new Configuration();
     /** Rows and field values at the start of the open transaction, or null when none is open. */
     private HashMap<Table, ArrayList<Object[]>> snapshot;
 
     /** Makes the store of the context's Application current (a new Application starts empty). */
-    public static synchronized void a(Context context) {
+    public static synchronized void init(Context context) {
         Context app = context.getApplicationContext();
         if (owner == null || owner.get() != app) {
             owner = new WeakReference<>(app);
-            instance = new s();
+            instance = new Realm();
         }
     }
 
-    public static synchronized s i() {
+    public static synchronized Realm getDefaultInstance() {
         return instance;
     }
 
     /** Realm checks the thread and that the instance is open here; this store is never closed. */
-    public void c() {
-    }
-
-    public void a() {
-        snapshot = new HashMap<>();
-        for (ObjectSchema schema : j.classes.values()) {
-            snapshot.put(schema.c, schema.c.copyRows());
-        }
+    public void checkIfValid() {
     }
 
     public void beginTransaction() {
-        a();
-    }
-
-    public void d() {
-        snapshot = null;
+        snapshot = new HashMap<>();
+        for (ObjectSchema objectSchema : schema.classes.values()) {
+            snapshot.put(objectSchema.table, objectSchema.table.copyRows());
+        }
     }
 
     public void commitTransaction() {
-        d();
+        snapshot = null;
     }
 
     private void cancelTransaction() {
-        for (ObjectSchema schema : j.classes.values()) {
-            ArrayList<Object[]> rows = snapshot.get(schema.c);
+        for (ObjectSchema objectSchema : schema.classes.values()) {
+            ArrayList<Object[]> rows = snapshot.get(objectSchema.table);
             if (rows != null) {
-                schema.c.restore(rows);
+                objectSchema.table.restore(rows);
             } else {
-                schema.c.rows.clear();
+                objectSchema.table.rows.clear();
             }
         }
         snapshot = null;
     }
 
-    public boolean g() {
+    public boolean isInTransaction() {
         return snapshot != null;
     }
 
     void checkInTransaction() {
-        if (!g()) {
+        if (!isInTransaction()) {
             throw new IllegalStateException("Changing Realm data can only be done from inside a transaction.");
         }
     }
 
     /** Creates, stores and returns a new object of the class. */
-    public <E extends y> E a(Class<E> modelClass) {
+    public <E extends RealmModel> E createObject(Class<E> modelClass) {
         checkInTransaction();
         E object;
         try {
@@ -94,90 +86,90 @@ public class s {
         } catch (ReflectiveOperationException e) {
             throw new IllegalArgumentException(e);
         }
-        j.a(modelClass).c.rows.add(object);
+        schema.getSchemaForClass(modelClass).table.rows.add(object);
         return object;
     }
 
-    public void insert(Collection<? extends y> objects) {
+    public void insert(Collection<? extends RealmModel> objects) {
         checkInTransaction();
-        for (y object : objects) {
-            j.a(object.getClass()).c.rows.add(object);
+        for (RealmModel object : objects) {
+            schema.getSchemaForClass(object.getClass()).table.rows.add(object);
         }
     }
 
     /** Runs the transaction; if it throws, its changes are rolled back and the error is rethrown. */
-    public void a(a transaction) {
-        a();
+    public void executeTransaction(Transaction transaction) {
+        beginTransaction();
         try {
-            transaction.a(this);
+            transaction.execute(this);
         } catch (RuntimeException | Error e) {
-            if (g()) {
+            if (isInTransaction()) {
                 cancelTransaction();
             }
             throw e;
         }
-        if (g()) {
-            d();
+        if (isInTransaction()) {
+            commitTransaction();
         }
     }
 
     /** Runs the transaction now, then calls onSuccess or onError (either may be null) on the main thread. */
-    public void a(a transaction, final a.b onSuccess, final a.c onError) {
+    public void executeTransactionAsync(Transaction transaction, final Transaction.OnSuccess onSuccess, final Transaction.OnError onError) {
         Handler mainHandler = new Handler(Looper.getMainLooper());
         try {
-            a(transaction);
+            executeTransaction(transaction);
         } catch (final Throwable error) {
             mainHandler.post(() -> {
                 if (onError == null) {
                     throw new RuntimeException("Async transaction failed", error);
                 }
-                onError.a(error);
+                onError.onError(error);
             });
             return;
         }
         if (onSuccess != null) {
-            mainHandler.post(onSuccess::a);
+            mainHandler.post(onSuccess::onSuccess);
         }
     }
 
-    public interface a {
-        void a(s realm);
+    public interface Transaction {
+        void execute(Realm realm);
 
-        interface b {
-            void a();
+        interface OnSuccess {
+            void onSuccess();
         }
 
-        interface c {
-            void a(Throwable error);
+        interface OnError {
+            void onError(Throwable error);
         }
     }
 
     public static class Schema {
         final LinkedHashMap<Class<?>, ObjectSchema> classes = new LinkedHashMap<>();
 
-        public ObjectSchema a(Class<?> modelClass) {
+        public ObjectSchema getSchemaForClass(Class<?> modelClass) {
             return classes.computeIfAbsent(modelClass, ObjectSchema::new);
         }
     }
 
     public static class ObjectSchema {
-        public final Table c;
+        public final Table table;
 
         ObjectSchema(Class<?> modelClass) {
-            c = new Table(modelClass);
+            table = new Table(modelClass);
         }
     }
 
     public static class Configuration {
-        public final Mediator j = new Mediator();
+        public final Mediator schemaMediator = new Mediator();
     }
 
     public static class Mediator {
         /** Stores the object, or copies its fields into the stored row with the same id; returns the stored row. */
         @SuppressWarnings("unchecked")
-        public <E extends y> E a(s realm, E object, Map<y, n> cache) {
+        public <E extends RealmModel> E copyOrUpdate(Realm realm, E object, Map<RealmModel, RealmObjectProxy> cache) {
             realm.checkInTransaction();
-            Table table = realm.j.a(object.getClass()).c;
+            Table table = realm.schema.getSchemaForClass(object.getClass()).table;
             Object id = Table.value(object, "id");
             for (Object row : table.rows) {
                 if (Objects.equals(Table.value(row, "id"), id)) {

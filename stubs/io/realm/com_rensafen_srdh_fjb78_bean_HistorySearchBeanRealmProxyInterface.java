@@ -1,7 +1,7 @@
 // Stands in for Realm: the generated accessor interface of HistorySearchBean.
-package g.b;
+package io.realm;
 
-public interface o0 {
+public interface com_rensafen_srdh_fjb78_bean_HistorySearchBeanRealmProxyInterface {
     String realmGet$id();
 
     String realmGet$poetry();

@@ -1,7 +1,7 @@
 // Stands in for Realm: the generated accessor interface of ExcerptBean.
-package g.b;
+package io.realm;
 
-public interface m0 {
+public interface com_rensafen_srdh_fjb78_bean_ExcerptBeanRealmProxyInterface {
     String realmGet$id();
 
     String realmGet$content();

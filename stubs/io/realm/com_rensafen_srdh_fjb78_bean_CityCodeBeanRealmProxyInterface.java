@@ -1,7 +1,7 @@
 // Stands in for Realm: the generated accessor interface of CityCodeBean.
-package g.b;
+package io.realm;
 
-public interface i0 {
+public interface com_rensafen_srdh_fjb78_bean_CityCodeBeanRealmProxyInterface {
     String realmGet$city();
 
     String realmGet$code();

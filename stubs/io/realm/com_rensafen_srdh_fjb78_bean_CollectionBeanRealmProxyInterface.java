@@ -1,7 +1,7 @@
 // Stands in for Realm: the generated accessor interface of CollectionBean.
-package g.b;
+package io.realm;
 
-public interface k0 {
+public interface com_rensafen_srdh_fjb78_bean_CollectionBeanRealmProxyInterface {
     String realmGet$id();
 
     String realmGet$content();
