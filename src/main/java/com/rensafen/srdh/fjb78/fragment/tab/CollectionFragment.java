@@ -166,10 +166,10 @@ public class CollectionFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Runs only when both the request code and the result code are 233.
         if (requestCode == 233 && resultCode == 233) {
-            String location = data.getStringExtra("removeId");
+            String removeId = data.getStringExtra("removeId");
             for (int i = 0; i < collections.size(); i++) {
                 // An entry is removed when its id is the "removeId" extra.
-                if (collections.get(i).getId().equals(location)) {
+                if (collections.get(i).getId().equals(removeId)) {
                     collections.remove(i--);
                     // With no adapter, only the list changes and the empty text is left as it was.
                     if (adapter != null) {

@@ -163,18 +163,17 @@ public class RecordFragment extends BaseFragment {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, @Nullable Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Handled only when both the request code and the result code are 233. A record is removed
         // when its id is removeId.
-        if (i == 233 && i2 == 233) {
-            String stringExtra = intent.getStringExtra("removeId");
-            for (int i3 = 0; i3 < this.records.size(); i3++) {
-                if (this.records.get(i3).getId().equals(stringExtra)) {
-                    this.records.remove(i3--);
-                    RecordAdapter recordAdapter = this.adapter;
-                    if (recordAdapter != null) {
-                        recordAdapter.notifyDataSetChanged();
+        if (requestCode == 233 && resultCode == 233) {
+            String removeId = data.getStringExtra("removeId");
+            for (int i = 0; i < this.records.size(); i++) {
+                if (this.records.get(i).getId().equals(removeId)) {
+                    this.records.remove(i--);
+                    if (this.adapter != null) {
+                        this.adapter.notifyDataSetChanged();
                         updateEmptyView();
                     }
                 }
