@@ -25,7 +25,7 @@ public class GetHotSearchNetApi {
         void onFaild();
     }
 
-    public static void getRandomResult( BaseActivity activity,String size, HotSearchResultCallback hotSearchResultCallback) {
+    public static void getHotSearchResult( BaseActivity activity,String size, HotSearchResultCallback hotSearchResultCallback) {
         BFYRequest.getTimeStamp(new BFYRequestListener.TimeStampResult() {
             @Override
             public void onResult(boolean b, String s) {

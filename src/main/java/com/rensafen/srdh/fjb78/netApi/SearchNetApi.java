@@ -63,13 +63,13 @@ public class SearchNetApi {
                                 }
 
                                 @Override
-                                public void onNext(BaseEntity<ArrayList<SearchBean>> libAuthorBeanBaseEntity) {
-                                    Log.d("devlog", "onNext: "+libAuthorBeanBaseEntity.getCode());
+                                public void onNext(BaseEntity<ArrayList<SearchBean>> baseEntity) {
+                                    Log.d("devlog", "onNext: "+baseEntity.getCode());
                                     activity.runOnUiThread(() -> {
                                         // Only the code "1000" counts as success; any other code,
                                         // like any error, ends in onFaild.
-                                        if (libAuthorBeanBaseEntity.getCode().equals("1000")) {
-                                            callback.onSuccess(libAuthorBeanBaseEntity.getData());
+                                        if (baseEntity.getCode().equals("1000")) {
+                                            callback.onSuccess(baseEntity.getData());
                                         } else {
                                             callback.onFaild();
                                         }

@@ -31,7 +31,7 @@ public class AuthorClickListener implements BaseActivity.ClickCallback {
                     @Override
                     public void onSuccess(GetAuthorDesBean authorDesBean) {
                         // DialogShowListener puts this text into the dialog
-                        activity.subtitle = authorDesBean.getContent();
+                        activity.authorDes = authorDesBean.getContent();
                         AuthorAllPoetryActivity.showAuthorDesDialog(activity);
                     }
 

@@ -16,6 +16,6 @@ public class DialogDismissListener implements g_2.OnDismissListener {
 
     @Override
     public void onDismiss() {
-        activity.subtitle = null;
+        activity.authorDes = null;
     }
 }

@@ -21,7 +21,7 @@ public class DialogShowListener implements g_2.ViewBinder {
     @Override
     public void bind(g_2 dialog) {
         TextView contentView = dialog.getView(R.id.tv_des_content);
-        contentView.setText(activity.subtitle);
+        contentView.setText(activity.authorDes);
         contentView.setMovementMethod(new ScrollingMovementMethod());
     }
 }

@@ -42,7 +42,7 @@ public class AuthorAllPoetryActivity extends BaseActivity {
 
     public PoetryAdapter poetryAdapter;
     public String authorName; // 作者名字
-    public String subtitle;
+    public String authorDes;
     public String extraText;
     public int libType = -1; // 区分那个库里面
     // 搜索列表信息

@@ -88,7 +88,7 @@ public class SearchResultActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        GetHotSearchNetApi.getRandomResult(this, "8", new HotSearchCallback(this));
+        GetHotSearchNetApi.getHotSearchResult(this, "8", new HotSearchCallback(this));
         inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         historyItems = loadHistoryPoetries();
         // With stored history, hide the result list and show the history labels. Otherwise hide

@@ -194,8 +194,8 @@ public class SplashActivity extends BaseActivity {
             false,
             BFYConfig.getOtherParamsForKey("adJson", ""),
             false);
-        boolean reviewOrShowAd = !BFYMethod.isReviewState() && BFYMethod.isShowAdState();
-        if (reviewOrShowAd) {
+        boolean showAd = !BFYMethod.isReviewState() && BFYMethod.isShowAdState();
+        if (showAd) {
             adTimer = new CountDownTimer(10000, 500) {
 
                 @Override
