@@ -234,10 +234,6 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
             workContentView = itemView.findViewById(R.id.tv_work_content);
             workAuthorView = itemView.findViewById(R.id.tv_work_author);
             authorNameView = itemView.findViewById(R.id.tv_author);
-            TextView textView = itemView.findViewById(R.id.tv_live_time);
-
-            View aLine = itemView.findViewById(R.id.author_line);
-            View workLine = itemView.findViewById(R.id.work_line);
         }
 
     }

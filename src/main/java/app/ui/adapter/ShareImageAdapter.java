@@ -90,22 +90,21 @@ public class ShareImageAdapter extends RecyclerView.Adapter {
             options.rightBottom = true;
         }
         RequestManager requestManager = Glide.with(activity);
-        Drawable drawableUrl = null;
+        Drawable drawable = null;
         // position indexes straight into a ten-entry array, so getItemCount must not exceed 10.
         if (style == 2) {
-            drawableUrl =
+            drawable =
                     ContextCompat.getDrawable(activity, landscapeImages[position]);
         } else if (style == 3) {
-            drawableUrl =
+            drawable =
                     ContextCompat.getDrawable(activity, portraitImages[position]);
         } else {
-            drawableUrl = ContextCompat.getDrawable(activity, roundImages[position]);
+            drawable = ContextCompat.getDrawable(activity, roundImages[position]);
         }
         // builds the image request for the drawable and loads it into the view
-        ImageView imageView = viewHolder.imageView;
         // The corners are rounded after the layout's own scaling, so they stay on the picture's edges.
-        requestManager.load(drawableUrl).diskCacheStrategy(DiskCacheStrategy.NONE)
-                .transform(style == 4 ? new FitCenter() : new CenterCrop(), options).into(imageView);
+        requestManager.load(drawable).diskCacheStrategy(DiskCacheStrategy.NONE)
+                .transform(style == 4 ? new FitCenter() : new CenterCrop(), options).into(viewHolder.imageView);
 
         // odd items need a rewarded ad unless isVip() or already unlocked today
         viewHolder.itemView.setOnClickListener(v -> {

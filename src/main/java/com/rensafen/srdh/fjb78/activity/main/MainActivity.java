@@ -260,7 +260,7 @@ public class MainActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 301:
-                if (grantResults.length > 0 && grantResults[0] == getPackageManager().PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                         requestLocation();
                     }
@@ -268,9 +268,8 @@ public class MainActivity extends BaseActivity {
                 break;
         }
 
-        ArrayList<Fragment> mFragments = fragments;
-        if (mFragments == null || mFragments.size() == 0) return;
-        for (Fragment fragment : mFragments) {
+        if (fragments == null || fragments.size() == 0) return;
+        for (Fragment fragment : fragments) {
             if (null != fragment) {
                 fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
             }

@@ -336,13 +336,12 @@ public class ShareActivity extends BaseActivity {
                     RequestOptions requestOptions = new RequestOptions().skipMemoryCache(true)
                             .diskCacheStrategy(DiskCacheStrategy.NONE);
 
-                    int visibility = ivTopPicYuan.getVisibility();
                     showPickedPicture(ivTopPicYuan, imgPath, requestOptions);
                 }
                 break;
         }
         if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
-            Uri resultUri = (Uri) data.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+            Uri resultUri = data.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
             Log.d("demo_user", "onActivityResult: " + resultUri.toString());
             RequestOptions requestOptions = new RequestOptions().skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.NONE);

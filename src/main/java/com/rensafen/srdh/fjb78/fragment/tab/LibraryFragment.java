@@ -49,16 +49,15 @@ public class LibraryFragment extends BaseFragment {
 
         fragments.add(authorFragment);
         fragments.add(typeFragment);
-        FragmentPagerAdapter adapter = new LibraryPagerAdapter(this, getChildFragmentManager());
-        pagerAdapter = adapter;
-        viewPage.setAdapter(adapter);
+        pagerAdapter = new LibraryPagerAdapter(this, getChildFragmentManager());
+        viewPage.setAdapter(pagerAdapter);
         viewPage.setCurrentItem(0, true);
         segment.updateParentTabBuilder(builder -> builder.setNormalColor(getResources().getColor(R.color.color_000000_100)));
         segment.updateParentTabBuilder(builder -> builder.setSelectColor(getResources().getColor(R.color.color_000000_100)));
         segment.addTab(segment.tabBuilder().setText(getString(R.string.library_item1_title)).build(requireContext()));
         segment.addTab(segment.tabBuilder().setText(getString(R.string.library_item2_title)).build(requireContext()));
         segment.setupWithViewPager(viewPage, false);
-        segment.setMode(1);
+        segment.setMode(QMUITabSegment.MODE_FIXED);
         segment.setIndicator(new QMUITabIndicator(getResources().getDrawable(R.drawable.library_segment_indicator), false, true));
         segment.notifyDataChanged();
     }

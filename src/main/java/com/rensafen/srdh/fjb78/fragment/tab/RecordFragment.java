@@ -144,9 +144,8 @@ public class RecordFragment extends BaseFragment {
         if (results == null || results.size() <= 0) {
             // The list is cleared in place rather than replaced, and a new adapter wraps it.
             this.records.clear();
-            RecordAdapter recordAdapter = new RecordAdapter(this.activity, this.records);
-            this.adapter = recordAdapter;
-            this.rvCollection.setAdapter(recordAdapter);
+            this.adapter = new RecordAdapter(this.activity, this.records);
+            this.rvCollection.setAdapter(this.adapter);
             this.tvNoCollect.setVisibility(View.VISIBLE);
             return;
         }

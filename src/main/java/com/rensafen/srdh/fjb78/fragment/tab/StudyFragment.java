@@ -68,7 +68,7 @@ public class StudyFragment extends BaseFragment {
     @Override
     public void initData(Bundle savedInstanceState) {
 
-        pagerAdapter = new StudyPagerAdapter((BaseActivity) requireActivity(), getChildFragmentManager(), 1);
+        pagerAdapter = new StudyPagerAdapter((BaseActivity) requireActivity(), getChildFragmentManager(), StudyPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         viewPager.setAdapter(pagerAdapter);
 
         // The title order must match the currentTab branches: index 0 is records, 1 is collection
