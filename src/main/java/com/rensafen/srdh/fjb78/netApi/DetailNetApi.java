@@ -28,8 +28,8 @@ public class DetailNetApi {
     public static void detailResult( BaseActivity activity,String id, DetailResultCallback detailResultCallback) {
         BFYRequest.getTimeStamp(new BFYRequestListener.TimeStampResult() {
             @Override
-            public void onResult(boolean b, String s) {
-                if (b) {
+            public void onResult(boolean success, String s) {
+                if (success) {
                     String appId = BFYConfig.getStaticticalAppid();
                     String appSecret = BFYConfig.getStatisticalAppSecret();
                     // The sign covers appId, appSecret, id and timeStamp. The secret is never sent

@@ -28,8 +28,8 @@ public class GetHotSearchNetApi {
     public static void getHotSearchResult( BaseActivity activity,String size, HotSearchResultCallback hotSearchResultCallback) {
         BFYRequest.getTimeStamp(new BFYRequestListener.TimeStampResult() {
             @Override
-            public void onResult(boolean b, String s) {
-                if (b) {
+            public void onResult(boolean success, String s) {
+                if (success) {
                     String appId = BFYConfig.getStaticticalAppid();
                     String appSecret = BFYConfig.getStatisticalAppSecret();
                     // The sign covers appId, appSecret, timeStamp and size. Only the sign leaves

@@ -29,8 +29,8 @@ public class GetRandomNetApi {
     public static void getRandomResult( BaseActivity activity,String size, RandomResultCallback randomResultCallback) {
         BFYRequest.getTimeStamp(new BFYRequestListener.TimeStampResult() {
             @Override
-            public void onResult(boolean b, String s) {
-                if (b) {
+            public void onResult(boolean success, String s) {
+                if (success) {
                     String appId = BFYConfig.getStaticticalAppid();
                     String appSecret = BFYConfig.getStatisticalAppSecret();
                     // The sign covers appId, appSecret, timeStamp and size; the secret is not sent

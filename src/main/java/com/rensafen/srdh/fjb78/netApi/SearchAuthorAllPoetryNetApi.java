@@ -30,8 +30,8 @@ public class SearchAuthorAllPoetryNetApi {
     public static void searchAllPoetryResult( BaseActivity activity, String keyword,String size,String type,String searchModel, SearchResultCallback searchResultCallback) {
         BFYRequest.getTimeStamp(new BFYRequestListener.TimeStampResult() {
             @Override
-            public void onResult(boolean b, String s) {
-                if (b) {
+            public void onResult(boolean success, String s) {
+                if (success) {
                     String appId = BFYConfig.getStaticticalAppid();
                     String appSecret = BFYConfig.getStatisticalAppSecret();
                     // The sign covers appId, appSecret, timeStamp, keyword and size only.

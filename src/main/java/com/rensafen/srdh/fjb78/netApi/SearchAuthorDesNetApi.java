@@ -28,8 +28,8 @@ public class SearchAuthorDesNetApi {
     public static void searchAuthorDesResult( BaseActivity activity, String type, SearchAuthorDesResultCallback searchAuthorDesResultCallback) {
         BFYRequest.getTimeStamp(new BFYRequestListener.TimeStampResult() {
             @Override
-            public void onResult(boolean b, String s) {
-                if (b) {
+            public void onResult(boolean success, String s) {
+                if (success) {
                     String appId = BFYConfig.getStaticticalAppid();
                     String appSecret = BFYConfig.getStatisticalAppSecret();
                     // The sign covers appId, appSecret, timeStamp and type. The secret stays

@@ -29,8 +29,8 @@ public class SearchAuthorNetApi {
     public static void searchAuthorResult( BaseActivity activity, String keyword,String size,String searchModel, SearchAuthorResultCallback searchAuthorResultCallback) {
         BFYRequest.getTimeStamp(new BFYRequestListener.TimeStampResult() {
             @Override
-            public void onResult(boolean b, String s) {
-                if (b) {
+            public void onResult(boolean success, String s) {
+                if (success) {
                     String appId = BFYConfig.getStaticticalAppid();
                     String appSecret = BFYConfig.getStatisticalAppSecret();
                     // The sign covers appId, appSecret, timeStamp, keyword and size.

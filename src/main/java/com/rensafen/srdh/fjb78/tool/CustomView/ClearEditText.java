@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PaintFlagsDrawFilter;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -55,9 +56,9 @@ public class ClearEditText extends AppCompatEditText {
         int imageWidth = wrappedDrawable.getIntrinsicWidth();
         int imageHeight = wrappedDrawable.getIntrinsicHeight();
 
-        // Any opacity other than -1 gets ARGB_8888 so the icon keeps its alpha; -1 gets RGB_565,
+        // Any opacity other than OPAQUE gets ARGB_8888 so the icon keeps its alpha; OPAQUE gets RGB_565,
         // which has none.
-        Bitmap bitmap = Bitmap.createBitmap(imageWidth, imageHeight, wrappedDrawable.getOpacity() != -1 ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565);
+        Bitmap bitmap = Bitmap.createBitmap(imageWidth, imageHeight, wrappedDrawable.getOpacity() != PixelFormat.OPAQUE ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565);
         Canvas canvas = new Canvas(bitmap);
         wrappedDrawable.setBounds(0, 0, imageWidth, imageHeight);
         wrappedDrawable.draw(canvas);
