@@ -55,17 +55,17 @@ public class MoreShowActivity extends BaseActivity {
                 tvTitle.setText(title);
             }
              if(type!=null){
-                int c=-1;
+                int typeIndex=-1;
                 // A one-character string's hashCode is that character's code, so "0", "1" and "2"
                 // hash to 48, 49 and 50. equals() confirms each match, and any other type,
-                // including an empty string, leaves c at -1 so no request is made.
+                // including an empty string, leaves typeIndex at -1 so no request is made.
                 switch(type.hashCode()){
-                    case 48: if(type.equals("0")) c=0;break;
-                    case 49: if(type.equals("1")) c=1;break;
-                    case 50: if(type.equals("2")) c=2;break;
+                    case 48: if(type.equals("0")) typeIndex=0;break;
+                    case 49: if(type.equals("1")) typeIndex=1;break;
+                    case 50: if(type.equals("2")) typeIndex=2;break;
                     default:break;
                 }
-                switch (c){
+                switch (typeIndex){
                     case 0:
                         TypeNetApi.typeResult(MoreShowActivity.this, type, "999", "999", "", new TypeResultListener(MoreShowActivity.this, type));
                         break;

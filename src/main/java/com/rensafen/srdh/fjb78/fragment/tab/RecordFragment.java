@@ -60,7 +60,7 @@ public class RecordFragment extends BaseFragment {
         this.rvCollection.setLayoutManager(layoutManager);
         this.rvCollection.setSwipeMenuCreator(new RecordSwipeMenuCreator(this));
         this.rvCollection.setOnItemMenuClickListener(new RecordItemMenuClickListener(this));
-        ArrayList<RecordBean> arrayList = new ArrayList<>();
+        ArrayList<RecordBean> recordList = new ArrayList<>();
         // Query all stored records
         Realm realm = this.realm;
         realm.checkIfValid();
@@ -91,13 +91,13 @@ public class RecordFragment extends BaseFragment {
             // Copies in reverse order. With 3 results the list receives indices 2, 1, 0, so the
             // last result is shown first.
             for (int size = results.size(); size > 0; size--) {
-                arrayList.add((RecordBean) results.get(size - 1));
+                recordList.add((RecordBean) results.get(size - 1));
             }
         }
         // Replaces the list reference. The adapter created next holds this same list, so later
         // edits to records reach it.
-        this.records = arrayList;
-        if (arrayList.size() > 0) {
+        this.records = recordList;
+        if (recordList.size() > 0) {
             this.adapter = new RecordAdapter(this.activity, this.records);
             this.rvCollection.setVisibility(View.VISIBLE);
             this.rvCollection.setAdapter(this.adapter);
